@@ -1,0 +1,31 @@
+package androidx.webkit.internal;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+public abstract class h {
+
+    public static final i a_2;
+
+    static {
+        i provider;
+        // A missing class falls back to c, while other reflection errors stop class loading.
+        try {
+            InvocationHandler boundaryInvocationHandler = com.facebook.internal.security.b.e();
+            Object instance = org.chromium.support_lib_boundary.util.a.d(WebViewProviderFactoryBoundaryInterface.class, boundaryInvocationHandler);
+            provider = new com.payu.payuanalytics.analytics.network.a(7, (WebViewProviderFactoryBoundaryInterface) instance);
+        } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
+            // Thrown from a static initializer, this reaches the first user of h as
+            // ExceptionInInitializerError.
+            throw new RuntimeException(e);
+        } catch (ClassNotFoundException e) {
+            // The WebView provider offers no support library glue
+            provider = new c();
+        }
+
+        // Both branches create a new object, so a_2 is non-null once loading succeeds.
+        a_2 = provider;
+    }
+}

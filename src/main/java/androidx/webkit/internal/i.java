@@ -1,0 +1,14 @@
+package androidx.webkit.internal;
+
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+public interface i {
+
+    /**
+     * Returns feature names, which a.a copies into a set.
+     */
+    String[] e();
+
+    WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
+
+}

@@ -1,0 +1,25 @@
+package com.payu.ui.view.customViews;
+
+import androidx.fragment.app.v0;
+
+import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
+
+/**
+ * Holds everything needed to show bottomSheet under tag in fragmentManager, so show() can run
+ * later without arguments.
+ */
+public final class BottomSheetLauncher {
+    public final v0 fragmentManager;
+    public final String tag;
+    public final RoundedCornerBottomSheet bottomSheet;
+
+    public BottomSheetLauncher(v0 fragmentManager, String tag, RoundedCornerBottomSheet bottomSheet) {
+        this.fragmentManager = fragmentManager;
+        this.tag = tag;
+        this.bottomSheet = bottomSheet;
+    }
+
+    public final void show() {
+        this.bottomSheet.show(this.fragmentManager, this.tag);
+    }
+}
