@@ -15,7 +15,7 @@ public abstract class h {
         try {
             InvocationHandler boundaryInvocationHandler = com.facebook.internal.security.b.e();
             Object instance = org.chromium.support_lib_boundary.util.a.d(WebViewProviderFactoryBoundaryInterface.class, boundaryInvocationHandler);
-            provider = new com.payu.payuanalytics.analytics.network.a(7, (WebViewProviderFactoryBoundaryInterface) instance);
+            provider = new com.payu.payuanalytics.analytics.network.DispatchAdapter(7, (WebViewProviderFactoryBoundaryInterface) instance);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             // Thrown from a static initializer, this reaches the first user of h as
             // ExceptionInInitializerError.

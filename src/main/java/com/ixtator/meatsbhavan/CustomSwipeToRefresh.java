@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.swiperefreshlayout.widget.m;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class CustomSwipeToRefresh extends m {
+public class CustomSwipeToRefresh extends SwipeRefreshLayout {
 
     // X position of the last down event; horizontal drags past the touch slop are not intercepted
     public float downX;

@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         String transaction_id = data.getStringExtra("txn");
                         Log.d("PayU>", transaction_id);
                         // Send the transaction id to the backend
-                        apiClient.processPayUPayment(transaction_id).n(new com.google.android.gms.auth.api.signin.internal.i(9, this));
+                        apiClient.processPayUPayment(transaction_id).enqueue(new com.google.android.gms.auth.api.signin.internal.i(9, this));
 
                     } else {
                         // Redirect to my-orders on payment failure
@@ -276,8 +276,8 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             } else if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
                 // Also request Notification permission if on Android 13+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (androidx.core.content.f.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-                        androidx.core.app.e.e(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 123);
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 123);
                     }
                 }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         com.payu.india.Model.j configRequest = new com.payu.india.Model.j(8, false);
         configRequest.b_2 = apiClient;
         configRequest.c = this;
-        apiClient.getGoogleServicesConfig().n(new com.google.firebase.platforminfo.c(configRequest));
+        apiClient.getGoogleServicesConfig().enqueue(new com.google.firebase.platforminfo.c(configRequest));
 
         Log.d("j", "GENERATED_FCM_TOKEN: " + com.payu.india.Model.j.d);
 
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             Constant.BASE_URL = io.reactivex.internal.operators.observable.b.j(Constant.ANLIVER_BASE_URL);
         }
         ApiService apiService = (ApiService) com.google.android.gms.dynamite.h.f().j();
-        apiService.getSetting("storeColor").n(new StoreColorCallback(this, apiService));
+        apiService.getSetting("storeColor").enqueue(new StoreColorCallback(this, apiService));
     }
 
     // Checks that a URL is a web page on the same host as the base URL
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             apiClient.processRazorpayPayment(Constant.ID,
                     paymentData.getOrderId(),
                     paymentData.getPaymentId(),
-                    paymentData.getSignature()).n(new com.payu.india.Payu.b(8, this));
+                    paymentData.getSignature()).enqueue(new com.payu.india.Payu.b(8, this));
         }
     }
 
@@ -698,15 +698,15 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         // Notification and Media permissions for Android version Tiramisu and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Permission for Accept Notification
-            if (androidx.core.content.f.a(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("PushNotification", "Permission not granted");
                 // tell user if we need to show rationale
-                if (androidx.core.app.e.f(activity, Manifest.permission.POST_NOTIFICATIONS)) {
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
                     Log.e("PushNotification", "Show permission rationale");
                     activity.initializeApp();
                 }
                 // request for Version Tiramisu 33
-                androidx.core.app.e.e(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE_START_UPDATE);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE_START_UPDATE);
             } else {
                 activity.initializeApp();
             }
@@ -715,7 +715,12 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         }
     }
 
+    // The intent domains are stored: ask for notifications, then start the app.
+    public static void onIntentDomainsLoaded(MainActivity activity) {
+        ensureNotificationPermission(activity);
+    }
+
     public static void loadIntentDomains(MainActivity activity, ApiService apiService) {
-        apiService.getSetting("intentDomains").n(new com.payu.payuanalytics.analytics.network.a(8, activity));
+        apiService.getSetting("intentDomains").enqueue(new com.payu.payuanalytics.analytics.network.DispatchAdapter(8, activity));
     }
 }

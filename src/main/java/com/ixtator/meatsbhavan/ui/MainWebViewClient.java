@@ -228,7 +228,7 @@ public final class MainWebViewClient extends WebViewClient {
         String s = b.j("intentDomains");
         Log.d("g", "shouldOverrideUrlLoading: " + s);
         try {
-            JsonElement element = com.google.android.gms.common.wrappers.a.h(s);
+            JsonElement element = com.google.gson.JsonParser.parseString(s);
             if (!(element instanceof JsonArray)) {
                 throw new IllegalStateException("Not a JSON Array: " + element);
             }

@@ -30,7 +30,7 @@ public final class StoreColorCallback extends RetryCallback {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.raw().isSuccessful()) {
-            String body = new Gson().toJson(response.body());
+            String body = response.body();
             try {
                 String trimmedResponse = body.trim();
                 JSONObject jsonResponse = new JSONObject(trimmedResponse);

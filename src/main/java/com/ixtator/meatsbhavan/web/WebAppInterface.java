@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.observable.c;
 
 import org.json.JSONObject;
 
-import retrofit2.d;
+import retrofit2.Call;
 
 public final class WebAppInterface {
     private static final String TAG = "WebAppInterface";
@@ -80,7 +80,7 @@ public final class WebAppInterface {
         Log.d(TAG, "SendFcmTokenToServer: " + userId + "\n" + " Generated Token" + token);
         // The push token is sent only when the stored value is not empty.
         if (!token.isEmpty()) {
-            apiService.updateUserPushToken(userId, token).n(new c(3));
+            apiService.updateUserPushToken(userId, token).enqueue(new c(3));
         }
     }
 
@@ -118,13 +118,13 @@ public final class WebAppInterface {
         Log.d(TAG, "Name: " + name);
         Log.d(TAG, "Email: " + email);
         Log.d(TAG, "Phone: " + phone);
-        d<Object> orderCall = apiService.createRazorpayOrder(ID);
+        Call<Object> orderCall = apiService.createRazorpayOrder(ID);
         q orderCallback = new q();
         orderCallback.d = this;
         orderCallback.a = name;
         orderCallback.b = email;
         orderCallback.c = phone;
-        orderCall.n(orderCallback);
+        orderCall.enqueue(orderCallback);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
         Log.d("c", "Device manufacturer: " + manufacturer);
 
         // First, check if permission is already granted
-        if (androidx.core.content.f.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Log.d("c", "onPermissionGranted: Location permission granted");
 
             locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -96,7 +96,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
             MainActivity.geoOrigin = origin;
             MainActivity.geoCallback = callback;
             // Request code 100 is used on every path that asks for the permission.
-            androidx.core.app.e.e(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         } else {
             Log.d("Inside Else block", "checkPermission: " + activity.getSharedPreferences("PREFS_FILE_NAME", Context.MODE_PRIVATE).getBoolean(Manifest.permission.ACCESS_FINE_LOCATION, true));
 
@@ -109,13 +109,13 @@ public final class GeolocationChromeClient extends WebChromeClient {
                 // Store the callback and origin before requesting permission
                 MainActivity.geoOrigin = origin;
                 MainActivity.geoCallback = callback;
-                androidx.core.app.e.e(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
             } else {
                 Log.d("c", "onPermissionDisabled: Location permission disabled");
                 // Store the callback and origin before requesting permission
                 MainActivity.geoOrigin = origin;
                 MainActivity.geoCallback = callback;
-                androidx.core.app.e.e(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
                 com.google.android.material.snackbar.i.f(webView, "GPS is Disabled. Please enable location permission in settings.", 0).g();
             }
         }

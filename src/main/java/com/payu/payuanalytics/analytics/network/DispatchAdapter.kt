@@ -55,8 +55,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * that match the object it was built with. Any other call throws ClassCastException. type changes
  * behaviour only in toString and onImageGenerated.
  */
-class DispatchAdapter(val type: Int) : okhttp3.f, androidx.appcompat.view.menu.y, androidx.appcompat.widget.n,
-    androidx.core.view.f, androidx.webkit.internal.i, retrofit2.g<Any?>,
+class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view.menu.y, androidx.appcompat.widget.n,
+    androidx.core.view.f, androidx.webkit.internal.i, retrofit2.Callback<String>,
     com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.google.android.gms.tasks.f<Any?>,
     com.google.android.gms.tasks.e, com.google.android.gms.tasks.c, androidx.core.view.accessibility.t,
     androidx.core.view.u, com.google.android.gms.tasks.h<Any?, Void>, OnFetchImageListener, OtpCallback,
@@ -373,16 +373,16 @@ class DispatchAdapter(val type: Int) : okhttp3.f, androidx.appcompat.view.menu.y
             (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
 
-    override fun h(call: retrofit2.d<Any?>, response: retrofit2.n0<Any?>) {
-        val raw = response.a
-        val code = raw.d
-        val successful = raw.a()
-        val body = response.b
+    override fun onResponse(call: retrofit2.Call<String>, response: retrofit2.Response<String>) {
+        val raw = response.raw()
+        val code = raw.code
+        val successful = raw.isSuccessful
+        val body = response.body()
         Log.d("MainActivity", "onResponse: Code: " + code + " Successful :" + successful + "Body :" + body)
         // The body is stored only for a 200 that a() also reports as successful, with a non-empty
         // body. Every other case stores "[]" as the fallback.
-        if (raw.d == 200) {
-            if (raw.a()) {
+        if (raw.code == 200) {
+            if (raw.isSuccessful) {
                 if (body != null && body.toString() != "") {
                     io.reactivex.internal.operators.observable.b.p("intentDomains", body.toString())
                 } else {
@@ -409,13 +409,13 @@ class DispatchAdapter(val type: Int) : okhttp3.f, androidx.appcompat.view.menu.y
         return insets
     }
 
-    override fun j(call: retrofit2.d<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<String>, t: Throwable) {
         Log.d("MainActivity", "onFailure: " + t.message)
         io.reactivex.internal.operators.observable.b.p("intentDomains", "[]")
         MainActivity.onIntentDomainsLoaded(target as MainActivity)
     }
 
-    override fun onFailure(call: okhttp3.e, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         Log.d(DispatchAdapter::class.java.simpleName, "kibana log onFailure")
         ((target as AnalyticsHandler).analytics as BaseAnalytics).onEventsLoggedFailed()
     }
@@ -436,8 +436,8 @@ class DispatchAdapter(val type: Int) : okhttp3.f, androidx.appcompat.view.menu.y
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: okhttp3.e, response: okhttp3.d0) {
-        Log.d(DispatchAdapter::class.java.simpleName, "kibana log onResponse " + response.a())
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+        Log.d(DispatchAdapter::class.java.simpleName, "kibana log onResponse " + response.code)
         ((target as AnalyticsHandler).analytics as BaseAnalytics).onEventsLoggedSuccessful(response)
     }
 

@@ -1,0 +1,39 @@
+package androidx.swiperefreshlayout.widget;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.ixtator.meatsbhavan.Id;
+import com.ixtator.meatsbhavan.ui.MainActivity;
+import com.ixtator.meatsbhavan.ui.MainWebViewClient;
+
+/**
+ * kind 2 hides the splash and shows the WebView once the splash has faded out.
+ */
+public final class f implements Animation.AnimationListener {
+    public final int kind;
+
+    public final MainWebViewClient client;
+
+    public f(int kind, MainWebViewClient client) {
+        this.kind = kind;
+        this.client = client;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        MainActivity activity = client.activity;
+        activity.splashImage.setVisibility(View.GONE);
+        activity.findViewById(Id.splash_background).setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.firebase.platforminfo;
+
+import android.util.Log;
+
+import com.payu.india.Model.j;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+// Hands the store's Google services config to the request that asked for it.
+public final class c implements Callback<String> {
+    public final j a;
+
+    public c(j request) {
+        this.a = request;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            a.a(response.body());
+        } else {
+            Log.e("MainActivity", "getGoogleServicesConfig: " + response.code());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        Log.e("MainActivity", "getGoogleServicesConfig failed: " + t.getMessage());
+    }
+}

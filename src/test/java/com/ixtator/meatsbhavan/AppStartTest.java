@@ -1,0 +1,122 @@
+package com.ixtator.meatsbhavan;
+
+import static com.ixtator.meatsbhavan.StoreTestSupport.awaitMain;
+import static com.ixtator.meatsbhavan.StoreTestSupport.loadedUrl;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixtator.meatsbhavan.ui.MainActivity;
+import com.ixtator.meatsbhavan.util.Constant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.internal.operators.observable.b;
+import store.StoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void splashShowsAtStart() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(Id.progress_circular).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(Id.screen_iv).getVisibility());
+    }
+
+    @Test
+    public void firstStartStoresTheLicenceFlagAndShopUrl() {
+        MainActivity activity = StoreTestSupport.launch();
+        assertTrue(b.b_2.getBoolean("anLiver", false));
+        assertEquals("https://app.shop.example/", b.j(Constant.ANLIVER_BASE_URL));
+        assertEquals("https://app.shop.example/", loadedUrl(activity.webView));
+    }
+
+    @Test
+    public void licenceCheckStaysInForce() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MeatsBhavanPrefs", Context.MODE_PRIVATE).edit().putBoolean("anLiveChecked", true).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please try to install Licensed App", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.webView);
+        assertFalse(b.b_2.getBoolean("anLiver", false));
+    }
+
+    @Test
+    public void storeSettingsAreStoredAndTintTheProgressBar() {
+        MainActivity activity = StoreTestSupport.launch();
+        assertEquals("#e53935", b.j("storeColor"));
+        assertEquals("[\"wa.me\"]", b.j("intentDomains"));
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#e53935"), PorterDuff.Mode.MULTIPLY),
+                activity.progressBar.getIndeterminateDrawable().getColorFilter());
+    }
+
+    @Test
+    public void missingIntentDomainsAreStoredAsEmptyList() {
+        server.settings.remove("intentDomains");
+        StoreTestSupport.launch();
+        assertEquals("[]", b.j("intentDomains"));
+    }
+
+    @Test
+    public void startInitialisesFirebaseAndStoresTheMessagingToken() {
+        StoreTestSupport.launch();
+        awaitMain(() -> !b.j(Constant.FCM_TOKEN).isEmpty());
+        assertEquals(com.payu.india.Model.j.d, b.j(Constant.FCM_TOKEN));
+        assertTrue(b.j(Constant.FCM_TOKEN).startsWith("store-stand-in:"));
+    }
+
+    @Test
+    public void notificationUrlOnTheStoreHostIsLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent intent = new Intent(app, MainActivity.class).putExtra("URL", "https://app.shop.example/running-order/7");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        awaitMain(() -> activity.webView != null && loadedUrl(activity.webView) != null);
+        assertEquals("https://app.shop.example/running-order/7", loadedUrl(activity.webView));
+        assertTrue(activity.fromIntentUrl);
+    }
+
+    @Test
+    public void appLinkOffTheStoreHostLoadsTheShop() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example/x"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        awaitMain(() -> activity.webView != null && loadedUrl(activity.webView) != null);
+        assertEquals("https://app.shop.example/", loadedUrl(activity.webView));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Play Install Referrer library's ReferrerDetails: the referrer read from its bundle.
+package com.android.installreferrer.api;
+
+import android.os.Bundle;
+
+public class ReferrerDetails {
+    private final Bundle bundle;
+
+    public ReferrerDetails(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public String getInstallReferrer() {
+        return bundle.getString("install_referrer");
+    }
+}

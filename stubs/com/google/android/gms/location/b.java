@@ -1,0 +1,14 @@
+// Stand-in for Play services' location settings request: the requests to satisfy.
+package com.google.android.gms.location;
+
+import java.util.List;
+
+public final class b {
+    public final List<LocationRequest> a;
+    public final boolean b;
+
+    public b(List<LocationRequest> requests, boolean alwaysShow, boolean needBle) {
+        this.a = requests;
+        this.b = alwaysShow;
+    }
+}

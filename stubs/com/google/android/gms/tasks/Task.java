@@ -1,0 +1,5 @@
+// Stand-in for Play services tasks: the type of a pending result; o carries the work.
+package com.google.android.gms.tasks;
+
+public abstract class Task<T> {
+}

@@ -1,0 +1,10 @@
+// Stand-in for PayU CustomBrowser's merged widget model, whose role is picked by kind.
+package com.payu.custombrowser.widgets;
+
+public class WidgetModel {
+    public int kind;
+
+    public WidgetModel(int kind) {
+        this.kind = kind;
+    }
+}

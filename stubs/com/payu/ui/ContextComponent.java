@@ -1,0 +1,20 @@
+// Stand-in for PayU UI's merged component holder, built with a context, two parts and a kind.
+package com.payu.ui;
+
+import android.content.Context;
+
+import com.payu.custombrowser.widgets.WidgetModel;
+
+public class ContextComponent {
+    public Context context;
+    public WidgetModel widget;
+    public Object part;
+    public int kind;
+
+    public ContextComponent(Context context, WidgetModel widget, Object part, int kind) {
+        this.context = context;
+        this.widget = widget;
+        this.part = part;
+        this.kind = kind;
+    }
+}

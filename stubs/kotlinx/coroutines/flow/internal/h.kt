@@ -1,0 +1,9 @@
+// Stand-in for kotlinx-coroutines' safe collector: a collector bound to the caller's context.
+package kotlinx.coroutines.flow.internal
+
+import kotlin.coroutines.CoroutineContext
+
+class h(val collector: kotlinx.coroutines.flow.d<Any?>, val collectContext: CoroutineContext) {
+    fun releaseIntercepted() {
+    }
+}
