@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixtator.meatsbhavan.ui.MainActivity;
 import com.ixtator.meatsbhavan.util.Constant;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,10 +70,14 @@ public class AppStartTest {
     public void licenceCheckStaysInForce() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("MeatsBhavanPrefs", Context.MODE_PRIVATE).edit().putBoolean("anLiveChecked", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please try to install Licensed App", ShadowToast.getTextOfLatestToast());
         assertNull(activity.webView);
+        // The splash timeout still starts the app, but with no shop URL stored nothing is loaded.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(loadedUrl(activity.webView).isEmpty());
         assertFalse(b.b_2.getBoolean("anLiver", false));
     }
 
@@ -81,7 +87,7 @@ public class AppStartTest {
         assertEquals("#e53935", b.j("storeColor"));
         assertEquals("[\"wa.me\"]", b.j("intentDomains"));
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#e53935"), PorterDuff.Mode.MULTIPLY),
-                activity.progressBar.getIndeterminateDrawable().getColorFilter());
+                activity.progressBar.getIndeterminateDrawable().getCurrent().getColorFilter());
     }
 
     @Test

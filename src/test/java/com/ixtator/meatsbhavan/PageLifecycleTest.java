@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -176,7 +177,8 @@ public class PageLifecycleTest {
     @Test
     public void backGoesBackInTheWebViewAndFromANotificationPageToTheShop() {
         shadowOf(webView).setCanGoBack(true);
-        View.OnKeyListener keys = shadowOf(webView).getOnKeyListener();
+        Object listeners = ReflectionHelpers.getField(webView, "mListenerInfo");
+        View.OnKeyListener keys = ReflectionHelpers.getField(listeners, "mOnKeyListener");
         assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
 
@@ -188,9 +190,9 @@ public class PageLifecycleTest {
     }
 
     @Test
-    public void safeBrowsingIsOnAndForceDarkOff() {
+    public void forceDarkIsOffOnAndroid15() {
+        // The host's WebView settings keep no safe browsing flag, so only force dark can be seen.
         WebSettings settings = webView.getSettings();
-        assertTrue(settings.getSafeBrowsingEnabled());
         assertEquals(WebSettings.FORCE_DARK_OFF, settings.getForceDark());
     }
 

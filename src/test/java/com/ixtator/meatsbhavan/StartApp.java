@@ -47,14 +47,13 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        System.out.println("=== screen of " + activity.getClass().getSimpleName() + " ===");
-        print(activity.getWindow().getDecorView(), "");
+        screen(activity, "while the shop loads");
         if (activity.webView != null) {
-            System.out.println("WebView URL: " + shadowOf(activity.webView).getLastLoadedUrl());
-        } else {
-            System.out.println("WebView URL: (nothing loaded)");
+            // The host's WebView fetches nothing: the page load is fed to the app's WebView client.
+            shadowOf(activity.webView).performSuccessfulPageLoadClientCallbacks();
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        screen(activity, "3 s later");
         if (ShadowToast.shownToastCount() > 0) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -67,6 +66,13 @@ public class StartApp {
         server.stop();
     }
 
+    private static void screen(MainActivity activity, String when) {
+        System.out.println("=== screen of " + activity.getClass().getSimpleName() + ", " + when + " ===");
+        print(activity.getWindow().getDecorView(), "");
+        String url = activity.webView == null ? null : shadowOf(activity.webView).getLastLoadedUrl();
+        System.out.println("WebView URL: " + (url == null || url.isEmpty() ? "(nothing loaded)" : url));
+    }
+
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -74,8 +80,8 @@ public class StartApp {
         String name = view.getId() == View.NO_ID ? "" : " #" + idName(view);
         String extra = "";
         if (view instanceof ProgressBar) {
-            Drawable drawable = ((ProgressBar) view).getIndeterminateDrawable();
-            extra = drawable != null && drawable.getColorFilter() != null ? " (tinted)" : "";
+            Drawable drawable = ((ProgressBar) view).getIndeterminateDrawable().getCurrent();
+            extra = drawable.getColorFilter() != null ? " (tinted)" : "";
         } else if (view instanceof WebView) {
             extra = " " + shadowOf((WebView) view).getLastLoadedUrl();
         }
