@@ -1,12 +1,25 @@
 // Stand-in for PayU's payment parameters (PayUPaymentParams and its Builder) passed to checkout.
 package com.payu.base.models;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 public class PayUPaymentParams {
     public String transactionId;
     public String amount;
     public String firstName;
     public String email;
     public String phone;
+    public String key;
+    public String productInfo;
+    public String userCredential;
+    public String additionalCharges;
+    public String percentageAdditionalCharges;
+    public String splitPaymentDetails;
+    // udf1..udf5 and the per-API hash inputs, e.g. "offerKeys", "card_bin".
+    public HashMap<String, Object> additionalParams;
+    public PayUSIParams payUSIParams;
+    public ArrayList<PayUWealthProducts> payUWealthProducts;
 
     public static class Builder {
         private final PayUPaymentParams params = new PayUPaymentParams();

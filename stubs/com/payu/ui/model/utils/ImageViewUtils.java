@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.payu.base.models.ImageDetails;
 
 public final class ImageViewUtils {
+    public static ImageViewUtils INSTANCE = new ImageViewUtils();
+
     // A null view or a details without an image leaves the view as it is.
     public static void setImage(ImageView view, ImageDetails details) {
         if (view != null && details != null && details.image != null) {

@@ -16,6 +16,9 @@ public final class q implements Callback<Object> {
     public String b;
     public String c;
     public WebAppInterface d;
+    // Stand-in role: the OTP assist SDK reads a parsed payment response through a_2 and b_2.
+    public Object a_2;
+    public Object b_2;
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {

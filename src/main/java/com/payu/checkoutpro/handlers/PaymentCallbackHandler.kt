@@ -51,6 +51,8 @@ class PaymentCallbackHandler : PayUHashGenerationListener, PacketListener, Enach
     var context: Any? = null
     @JvmField
     var listener: Any? = null
+    @JvmField
+    var username: Any? = null
 
     constructor(data: Any?, context: Any?, listener: Any?) {
         this.data = data
@@ -132,10 +134,10 @@ class PaymentCallbackHandler : PayUHashGenerationListener, PacketListener, Enach
         hashRequest: HashRequest,
         hashCallback: HashCallback
     ) {
-        // The map holds signingString after it passes through g, while HashGenerationTask receives
-        // signingString as given.
+        // The map holds signingString after it passes through signDateHeader, while
+        // HashGenerationTask receives signingString as given.
         val map: HashMap<String, String> = HashMap()
-        map["signing_string"] = com.google.firebase.sessions.a0.j().g(signingString)
+        map["signing_string"] = com.google.firebase.sessions.a0.getInstance().signDateHeader(signingString)
         map["hashName"] = hashName
         hashRequest.generateHash(
             map,

@@ -16,6 +16,8 @@ import io.reactivex.internal.operators.observable.b;
 /**
  * kind 8 starts Firebase from the store's Google services config and keeps the messaging token
  * in d.
+ * Stand-in roles: the customer details of a PayU PaymentRequest (b_2 holds the details JSON, which
+ * m() gives), and the OTP-assist view model's transaction details (held only).
  */
 public final class j {
     public static String d;
@@ -28,6 +30,10 @@ public final class j {
     public j(int kind, boolean flag) {
         this.a = kind;
         this.e = flag;
+    }
+
+    public Object m() {
+        return b_2;
     }
 
     public void a(String config) {

@@ -2,5 +2,5 @@
 package com.payu.socketverification.socketclient.engineio.client;
 
 public enum ReadyState {
-    OPENING, OPEN, CLOSED
+    OPENING, OPEN, CLOSED, PAUSED
 }

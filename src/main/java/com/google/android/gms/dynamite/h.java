@@ -1,5 +1,9 @@
 package com.google.android.gms.dynamite;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The store API client. Its base URL is the api.base.url setting, Constant.API_BASE_URL by default.
+ * Stand-in role for the PayU asset provider: h(drawable) draws a drawable into a bitmap.
  */
 public final class h {
 
@@ -42,5 +47,17 @@ public final class h {
 
     public Object j() {
         return c;
+    }
+
+    public static Bitmap h(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for a merged no-argument callback (obfuscated datastore.core.o) chosen by kind; no work is known
+// for its kinds here, so invoking it does nothing.
+package androidx.datastore.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class o implements Function0<Unit> {
+    public final int kind;
+    public final Object target;
+
+    public o(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

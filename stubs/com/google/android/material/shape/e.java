@@ -1,0 +1,10 @@
+// Stand-in for a merged material value (obfuscated shape.e) built from one int; callers only build and hold it.
+package com.google.android.material.shape;
+
+public final class e {
+    public final int value;
+
+    public e(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for PayU CheckoutPro's analytics event outcomes.
+package com.payu.checkoutpro.utils;
+
+public enum AnalyticsStatus {
+    Failure, Success
+}

@@ -1,0 +1,28 @@
+// Stand-in for the PayU params helper's billing info model (three amounts).
+package com.payu.paymentparamhelper;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.payu.india.Model.ParcelableFactory;
+
+public class h implements Parcelable {
+    public double a;
+    public double b;
+    public double c;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // Written in the order ParcelableFactory(18) reads.
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(a);
+        dest.writeDouble(b);
+        dest.writeDouble(c);
+    }
+
+    public static final Creator<h> CREATOR = new ParcelableFactory(18);
+}

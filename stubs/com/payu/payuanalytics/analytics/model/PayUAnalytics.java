@@ -1,0 +1,5 @@
+// Stand-in for PayU Analytics' merchant event logger.
+package com.payu.payuanalytics.analytics.model;
+
+public class PayUAnalytics extends BaseAnalytics {
+}

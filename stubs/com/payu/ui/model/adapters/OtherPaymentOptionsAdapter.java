@@ -1,0 +1,48 @@
+// Stand-in for PayU UI's list of other payment modes; PayU row layouts are not bundled here, so
+// each row is a bare view.
+package com.payu.ui.model.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.payu.base.models.PaymentMode;
+
+import java.util.ArrayList;
+
+public class OtherPaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public LifecycleOwner lifecycleOwner;
+    public ViewModelStoreOwner viewModelStoreOwner;
+    public ArrayList<PaymentMode> paymentModes;
+    public FragmentManager fragmentManager;
+    public Fragment parentFragment;
+
+    public OtherPaymentOptionsAdapter(LifecycleOwner lifecycleOwner, ViewModelStoreOwner viewModelStoreOwner,
+            ArrayList<PaymentMode> paymentModes, FragmentManager fragmentManager, Fragment parentFragment) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewModelStoreOwner = viewModelStoreOwner;
+        this.paymentModes = paymentModes;
+        this.fragmentManager = fragmentManager;
+        this.parentFragment = parentFragment;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return paymentModes.size();
+    }
+}

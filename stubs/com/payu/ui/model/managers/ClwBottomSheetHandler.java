@@ -1,0 +1,40 @@
+// Stand-in for PayU UI's closed-loop-wallet load-and-pay sheet handler; its layout is not bundled
+// here, so the sheet callbacks have nothing to bind.
+package com.payu.ui.model.managers;
+
+import android.content.Context;
+import android.view.View;
+
+import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
+
+public class ClwBottomSheetHandler implements RoundedCornerBottomSheet.OnBottomSheetListener {
+    public Context context;
+    public Object callback;
+    public String bankName;
+    public String balance;
+    public String orderValue;
+
+    public ClwBottomSheetHandler(Context context, Object callback, String bankName, String balance, String orderValue) {
+        this.context = context;
+        this.callback = callback;
+        this.bankName = bankName;
+        this.balance = balance;
+        this.orderValue = orderValue;
+    }
+
+    @Override
+    public void bottomSheetAttach() {
+    }
+
+    @Override
+    public void bottomSheetDetach() {
+    }
+
+    @Override
+    public void getInflatedView(View view, RoundedCornerBottomSheet bottomSheet) {
+    }
+
+    @Override
+    public void handleBottomSheetClose() {
+    }
+}

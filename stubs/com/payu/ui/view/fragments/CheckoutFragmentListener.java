@@ -1,0 +1,19 @@
+// Stand-in for PayU UI's merged bottom-sheet validation listener of the checkout fragment, built
+// with the fragment and a kind; the PayU flow it continues does not exist here.
+package com.payu.ui.view.fragments;
+
+import com.payu.ui.model.listeners.ValidateResultListener;
+
+public final class CheckoutFragmentListener implements ValidateResultListener {
+    public final CheckoutFragment2 fragment;
+    public final int kind;
+
+    public CheckoutFragmentListener(CheckoutFragment2 fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onValidateResultListener(boolean isValid) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for PayU UI's global-vault resend-OTP countdown: posts the seconds left, then 0.
+package com.payu.ui.viewmodel;
+
+import android.os.CountDownTimer;
+
+public final class GlobalVaultResendTimer extends CountDownTimer {
+    // Length of this stand-in's countdown.
+    private static final long DURATION_MS = 30_000L;
+    public final CheckoutViewModel3 viewModel;
+    public final int kind;
+
+    public GlobalVaultResendTimer(CheckoutViewModel3 viewModel, int kind) {
+        super(DURATION_MS, 1_000L);
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        viewModel.resendOtpTimerValue.setValue((int) (millisUntilFinished / 1000));
+    }
+
+    @Override
+    public void onFinish() {
+        viewModel.resendOtpTimerValue.setValue(0);
+    }
+}

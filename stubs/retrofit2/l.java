@@ -1,0 +1,6 @@
+// Stand-in for retrofit's Converter (obfuscated l).
+package retrofit2;
+
+public interface l {
+    Object a(Object value);
+}

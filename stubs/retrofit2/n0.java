@@ -1,0 +1,12 @@
+// Stand-in for retrofit's Response (obfuscated n0): the raw response (a) and the converted body (b).
+package retrofit2;
+
+public final class n0<T> {
+    public final okhttp3.d0 a;
+    public final T b;
+
+    public n0(okhttp3.d0 raw, T body) {
+        this.a = raw;
+        this.b = body;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for retrofit's HTTP-backed call (obfuscated x): c turns a raw okhttp response into a response.
+package retrofit2;
+
+public interface x<T> extends d<T> {
+    n0<T> c(okhttp3.Response rawResponse) throws java.io.IOException;
+}
