@@ -3,4 +3,8 @@ package com.payu.checkoutpro.handlers;
 
 public class AnalyticsHandler {
     public Object analytics;
+
+    public AnalyticsHandler(Object analytics) {
+        this.analytics = analytics;
+    }
 }

@@ -7,7 +7,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-// No socket server is reachable here: an answer is closed and a failure is left to the caller.
+// Kind 7 (the only kind built): the upgrade answer goes to the socket's onOpen, a failure fails the socket.
 public final class RequestCallback implements Callback {
     public final Object webSocket;
     public final int kind;
@@ -21,10 +21,16 @@ public final class RequestCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (kind == 7) {
+            ((okhttp3.internal.ws.g) webSocket).onOpen(response);
+        }
         response.close();
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
+        if (kind == 7) {
+            ((okhttp3.internal.ws.g) webSocket).c(e);
+        }
     }
 }

@@ -194,6 +194,8 @@ public class PageLifecycleTest {
         // The host's WebView settings keep no safe browsing flag, so only force dark can be seen.
         WebSettings settings = webView.getSettings();
         assertEquals(WebSettings.FORCE_DARK_OFF, settings.getForceDark());
+        // With no support library glue the compat features fall back to a provider that has none.
+        assertFalse(androidx.webkit.internal.f.a.a());
     }
 
     private static WebResourceRequest request(String url, boolean mainFrame) {

@@ -10,7 +10,7 @@ public class c implements Parcelable {
     public String a;
     public String b;
     public String c;
-    public java.util.ArrayList<a> d;
+    public java.util.ArrayList<ConvenienceFeeDetails> d;
 
     @Override
     public int describeContents() {

@@ -100,7 +100,8 @@ class PaymentCallbackHandler : PayUHashGenerationListener, PacketListener, Enach
 
     /**
      * Expects data to be the BaseAnalytics target and context the JSON body string. The call is
-     * queued asynchronously, and its result goes to a DispatchAdapter holding this handler.
+     * queued asynchronously, and its result goes to a DispatchAdapter holding an AnalyticsHandler
+     * of that target.
      */
     fun postAnalytics() {
         val analytics = data as BaseAnalytics
@@ -117,7 +118,7 @@ class PaymentCallbackHandler : PayUHashGenerationListener, PacketListener, Enach
         // receives it.
         val request = analytics.getRequest(builder, body).build()
 
-        OkHttpClient().newCall(request).enqueue(DispatchAdapter(0, this))
+        OkHttpClient().newCall(request).enqueue(DispatchAdapter(0, com.payu.checkoutpro.handlers.AnalyticsHandler(analytics)))
     }
 
     /**

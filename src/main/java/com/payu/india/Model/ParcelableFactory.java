@@ -175,12 +175,12 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return binBaseDetails;
             }
             case 8: {
-                com.payu.india.Model.fetchConvenienceFee.a convenienceFeeDetails = new com.payu.india.Model.fetchConvenienceFee.a();
-                convenienceFeeDetails.a = parcel.readString();
-                convenienceFeeDetails.b = parcel.readString();
-                convenienceFeeDetails.c = parcel.readDouble();
-                convenienceFeeDetails.d = parcel.readDouble();
-                convenienceFeeDetails.e = parcel.readString();
+                com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails convenienceFeeDetails = new com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails();
+                convenienceFeeDetails.mode = parcel.readString();
+                convenienceFeeDetails.cardType = parcel.readString();
+                convenienceFeeDetails.amount = parcel.readDouble();
+                convenienceFeeDetails.percentage = parcel.readDouble();
+                convenienceFeeDetails.currency = parcel.readString();
                 return convenienceFeeDetails;
             }
             case 9: {
@@ -188,7 +188,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 convenienceFeeOption.a = parcel.readString();
                 convenienceFeeOption.b = parcel.readString();
                 convenienceFeeOption.c = parcel.readString();
-                convenienceFeeOption.d = parcel.createTypedArrayList(com.payu.india.Model.fetchConvenienceFee.a.CREATOR);
+                convenienceFeeOption.d = parcel.createTypedArrayList(com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails.CREATOR);
                 return convenienceFeeOption;
             }
             case 10: {
@@ -386,7 +386,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 7:
                 return new com.payu.india.Model.binBaseDetails.c[size];
             case 8:
-                return new com.payu.india.Model.fetchConvenienceFee.a[size];
+                return new com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails[size];
             case 9:
                 return new com.payu.india.Model.fetchConvenienceFee.c[size];
             case 10:

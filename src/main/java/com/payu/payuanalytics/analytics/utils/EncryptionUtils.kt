@@ -122,7 +122,7 @@ object EncryptionUtils {
             val combined = Base64.decode(encryptedData, Base64.NO_WRAP)
 
             // Extract IV (first GCM_IV_LENGTH bytes) and ciphertext
-            if (combined.size <= GCM_IV_LENGTH + 16) {
+            if (combined.size < GCM_IV_LENGTH + 16) {
                 Log.d("EncryptionUtils", "Invalid encrypted data format: too short")
                 return encryptedData
             }
