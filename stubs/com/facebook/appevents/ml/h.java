@@ -9,9 +9,53 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class h {
-    // The initiate-payment response layout is not known here, so no payment response is read from it.
-    public static q a(String response) {
-        return null;
+    // Reads an initiate-payment response: metaData (reference id, status, result), result (OTP
+    // submit URL and the bank page), convenienceFee and sdkLessFlow.
+    public static q a(String response) throws JSONException {
+        JSONObject json = new JSONObject(response);
+        q parsed = new q();
+        JSONObject meta = json.optJSONObject("metaData");
+        if (meta != null) {
+            com.payu.india.Model.h status = new com.payu.india.Model.h();
+            status.a = text(meta, "referenceId");
+            status.b = text(meta, "txnStatus");
+            status.c = text(meta, "unmappedStatus");
+            parsed.a_2 = status;
+        }
+        JSONObject result = json.optJSONObject("result");
+        if (result != null) {
+            com.payu.gpay.intent.a bankPage = new com.payu.gpay.intent.a();
+            bankPage.c = text(result, "otpPostUrl");
+            bankPage.d = text(result, "issuerUrl");
+            JSONObject post = result.optJSONObject("issuerPostData");
+            if (post != null) {
+                com.payu.india.Model.h postData = new com.payu.india.Model.h();
+                postData.a = text(post, "MD");
+                postData.b = text(post, "PaReq");
+                postData.c = text(post, "TermUrl");
+                bankPage.b_2 = postData;
+            }
+            parsed.b_2 = bankPage;
+        }
+        JSONObject fee = json.optJSONObject("convenienceFee");
+        if (fee != null) {
+            com.payu.india.Model.fetchConvenienceFee.b feePart = new com.payu.india.Model.fetchConvenienceFee.b();
+            feePart.a = fee.optBoolean("showDialog");
+            feePart.b = text(fee, "amount");
+            feePart.c = text(fee, "currency");
+            parsed.c = feePart;
+        }
+        JSONObject sdkLess = json.optJSONObject("sdkLessFlow");
+        if (sdkLess != null) {
+            com.payu.otpassist.models.SdkLessFlowData data = new com.payu.otpassist.models.SdkLessFlowData();
+            data.payload = text(sdkLess, "payload");
+            parsed.d = data;
+        }
+        return parsed;
+    }
+
+    private static String text(JSONObject json, String key) {
+        return json.has(key) && !json.isNull(key) ? json.optString(key) : null;
     }
 
     // Joins the request map back into a "key=value&..." body.

@@ -14,9 +14,9 @@ import retrofit2.Response;
 public final class q implements Callback<Object> {
     public String a;
     public String b;
-    public String c;
-    public WebAppInterface d;
-    // Stand-in role: the OTP assist SDK reads a parsed payment response through a_2 and b_2.
+    public Object c;
+    public Object d;
+    // Stand-in role: the OTP assist SDK reads a parsed payment response through a_2, b_2, c and d.
     public Object a_2;
     public Object b_2;
 
@@ -24,7 +24,7 @@ public final class q implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         Object orderId = response.body() instanceof Map ? ((Map) response.body()).get("id") : null;
         if (response.isSuccessful() && orderId != null) {
-            WebAppInterface.openRazorpayCheckout(d, orderId.toString(), a, b, c);
+            WebAppInterface.openRazorpayCheckout((WebAppInterface) d, orderId.toString(), a, b, (String) c);
         } else {
             Log.e("WebAppInterface", "createRazorpayOrder refused: " + response.code());
         }

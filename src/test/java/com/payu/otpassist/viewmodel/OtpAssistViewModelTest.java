@@ -211,4 +211,30 @@ public class OtpAssistViewModelTest {
         vm.onPayUAsyncTaskResponse("submit_otp", "not json", null, 200);
         assertEquals(List.of("failure " + failed, "success " + success, "error 1002", "error 1003"), events);
     }
+
+    @Test
+    public void initiateResponseStatusRules() {
+        String fee = ",\"convenienceFee\":{\"showDialog\":false,\"amount\":\"1.50\",\"currency\":\"INR\"}";
+        String success = "{\"metaData\":{\"referenceId\":\"R1\",\"unmappedStatus\":\"SUCCESS\"}" + fee + "}";
+        String declined = "{\"metaData\":{\"referenceId\":\"R2\",\"txnStatus\":\"Declined\"}" + fee + "}";
+        vm.onPayUAsyncTaskResponse("initiate_payment_response", success, null, 200);
+        listen();
+        vm.onPayUAsyncTaskResponse("initiate_payment_response", declined, null, 200);
+        assertEquals(List.of("initiate " + success, "success " + success, "initiate " + declined, "failure " + declined), events);
+
+        // Enrolled with an OTP submit URL goes native: the fee is shown and the OTP is awaited.
+        listen();
+        String enrolled = "{\"metaData\":{\"referenceId\":\"R3\",\"txnStatus\":\"Enrolled\"},"
+                + "\"result\":{\"otpPostUrl\":\"https://bank.example/otp\"}" + fee + "}";
+        vm.onPayUAsyncTaskResponse("initiate_payment_response", enrolled, null, 200);
+        assertEquals("1.50 INR", vm.getConvenienceFeeLive().getValue());
+        assertEquals(enrolled, vm.getInitiateResponseLive().getValue());
+        assertEquals(Boolean.FALSE, vm.getOtpEnabledLive().getValue());
+        assertEquals(List.of("https://bank.example/otp", "R3"), Arrays.asList(vm.getAcsUrl(), vm.getReferenceId()));
+
+        // Without the fee part the answer is not understood.
+        listen();
+        vm.onPayUAsyncTaskResponse("initiate_payment_response", "{\"metaData\":{\"txnStatus\":\"pending\"}}", null, 200);
+        assertEquals("Something went wrong , please verify with your server.", vm.getErrorLive().getValue());
+    }
 }

@@ -3,8 +3,11 @@ package com.payu.ui.view.customViews;
 import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.BaseConfig;
@@ -112,12 +115,15 @@ public class CustomViewsTest {
         new ViewObserver(0, builder).onChanged(true);
         assertTrue(builder.actionButton.isEnabled());
 
-        // No layout here: ConstraintLayout needs its solver, which is not on the class path.
         TextView text = new TextView(context);
-        PaymentCallbackHandler handler = new PaymentCallbackHandler(text, null, null);
+        ConstraintLayout layout = new ConstraintLayout(context);
+        layout.setVisibility(View.GONE);
+        PaymentCallbackHandler handler = new PaymentCallbackHandler(text, layout, null);
         new ViewObserver(1, handler).onChanged("Bank is down");
         assertEquals("Bank is down", text.getText().toString());
+        assertEquals(View.VISIBLE, layout.getVisibility());
         new ViewObserver(1, handler).onChanged("");
         assertEquals("Bank is down", text.getText().toString());
+        assertEquals(View.GONE, layout.getVisibility());
     }
 }
