@@ -6,16 +6,14 @@ import android.content.Context;
 public final class FirebaseApp {
     private static FirebaseApp instance;
 
-    private final Context context;
     private final FirebaseOptions options;
 
-    private FirebaseApp(Context context, FirebaseOptions options) {
-        this.context = context.getApplicationContext();
+    private FirebaseApp(FirebaseOptions options) {
         this.options = options;
     }
 
     public static synchronized FirebaseApp initializeApp(Context context, FirebaseOptions options) {
-        instance = new FirebaseApp(context, options);
+        instance = new FirebaseApp(options);
         return instance;
     }
 
@@ -24,10 +22,6 @@ public final class FirebaseApp {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
         }
         return instance;
-    }
-
-    public Context getApplicationContext() {
-        return context;
     }
 
     public FirebaseOptions getOptions() {

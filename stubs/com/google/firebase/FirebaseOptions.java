@@ -3,31 +3,13 @@ package com.google.firebase;
 
 public final class FirebaseOptions {
     private final String projectId;
-    private final String applicationId;
-    private final String apiKey;
-    private final String databaseUrl;
 
     private FirebaseOptions(Builder builder) {
         this.projectId = builder.projectId;
-        this.applicationId = builder.applicationId;
-        this.apiKey = builder.apiKey;
-        this.databaseUrl = builder.databaseUrl;
     }
 
     public String getProjectId() {
         return projectId;
-    }
-
-    public String getApplicationId() {
-        return applicationId;
-    }
-
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public String getDatabaseUrl() {
-        return databaseUrl;
     }
 
     public static final class Builder {

@@ -5,10 +5,8 @@ import java.util.List;
 
 public final class b {
     public final List<LocationRequest> a;
-    public final boolean b;
 
     public b(List<LocationRequest> requests, boolean alwaysShow, boolean needBle) {
         this.a = requests;
-        this.b = alwaysShow;
     }
 }
