@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -25,6 +26,7 @@ import com.ixtator.meatsbhavan.ui.MainActivity;
 import com.ixtator.meatsbhavan.util.Constant;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +116,18 @@ public class AppStartTest {
         awaitMain(() -> activity.webView != null && loadedUrl(activity.webView) != null);
         assertEquals("https://app.shop.example/running-order/7", loadedUrl(activity.webView));
         assertTrue(activity.fromIntentUrl);
+    }
+
+    @Test
+    public void storeLinksResolveToMainActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.shop.example/product/chicken-curry-cut"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, found.size());
+        assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
+        link.setData(Uri.parse("https://elsewhere.example/product/chicken-curry-cut"));
+        assertTrue(app.getPackageManager().queryIntentActivities(link, 0).isEmpty());
     }
 
     @Test
