@@ -3,11 +3,6 @@ package kotlin.text;
 
 public final class o {
     public static boolean o(CharSequence text) {
-        for (int i = 0; i < text.length(); i++) {
-            if (!Character.isWhitespace(text.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
+        return StringsKt.isBlank(text);
     }
 }

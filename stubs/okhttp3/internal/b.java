@@ -4,20 +4,10 @@ package okhttp3.internal;
 import java.util.concurrent.TimeUnit;
 
 public final class b {
-    public static byte[] a_2 = new byte[0];
+    public static byte[] a_2 = Util.EMPTY_BYTE_ARRAY;
 
     /** The duration in milliseconds, which must be non-negative and fit an int. */
     public static int b(long duration, TimeUnit unit) {
-        if (duration < 0) {
-            throw new IllegalStateException("timeout < 0");
-        }
-        long millis = unit.toMillis(duration);
-        if (millis > Integer.MAX_VALUE) {
-            throw new IllegalArgumentException("timeout too large.");
-        }
-        if (millis == 0 && duration > 0) {
-            throw new IllegalArgumentException("timeout too small.");
-        }
-        return (int) millis;
+        return Util.checkDuration("timeout", duration, unit);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a merged thread factory (obfuscated core.provider.k) chosen by kind. Kind 1 makes the socket
+// Stand-in for a merged thread factory (obfuscated core.provider.k) chosen by kind (1, the one built). It makes the socket
 // client's event thread and records it as ExecutorThread.executorThread.
 package androidx.core.provider;
 
@@ -15,9 +15,6 @@ public final class k implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        if (kind != 1) {
-            return new Thread(runnable);
-        }
         ExecutorThread thread = new ExecutorThread(runnable);
         thread.setName("EventThread");
         thread.setDaemon(Thread.currentThread().isDaemon());

@@ -3,9 +3,6 @@
 package okhttp3.internal.connection;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.Base64;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -89,13 +86,7 @@ public final class i implements Call {
 
     /** The Sec-WebSocket-Accept value for a key (RFC 6455). */
     public static String acceptFor(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-1")
-                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(digest);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return okhttp3.internal.ws.WebSocketProtocol.INSTANCE.acceptHeader(key);
     }
 
     @Override

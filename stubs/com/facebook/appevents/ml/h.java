@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class h {
     // Reads an initiate-payment response: metaData (reference id, status, result), result (OTP
-    // submit URL and the bank page), convenienceFee and sdkLessFlow.
+    // submit URL, the bank page and its ACS template), convenienceFee and sdkLessFlow.
     public static q a(String response) throws JSONException {
         JSONObject json = new JSONObject(response);
         q parsed = new q();
@@ -25,6 +25,7 @@ public final class h {
         JSONObject result = json.optJSONObject("result");
         if (result != null) {
             com.payu.gpay.intent.a bankPage = new com.payu.gpay.intent.a();
+            bankPage.a_2 = text(result, "acsTemplate");
             bankPage.c = text(result, "otpPostUrl");
             bankPage.d = text(result, "issuerUrl");
             JSONObject post = result.optJSONObject("issuerPostData");

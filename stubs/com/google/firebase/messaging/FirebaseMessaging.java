@@ -28,8 +28,6 @@ public final class FirebaseMessaging {
         if (token == null) {
             token = app.getOptions().getProjectId() + ":" + UUID.randomUUID().toString().replace("-", "");
         }
-        o<String> task = new o<>();
-        task.setResult(token);
-        return task;
+        return com.google.android.play.core.appupdate.b.j(token);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a merged runnable (obfuscated datatransport.runtime.p) chosen by kind. Kind 3 runs an
+// Stand-in for a merged runnable (obfuscated datatransport.runtime.p) chosen by kind (3, the one built). It runs an
 // ExecutorThread task and then retires the shared executor once no task is pending.
 package com.google.android.datatransport.runtime;
 
@@ -17,10 +17,6 @@ public final class p implements Runnable {
 
     @Override
     public void run() {
-        if (kind != 3) {
-            task.run();
-            return;
-        }
         try {
             task.run();
         } catch (Throwable t) {

@@ -2,9 +2,5 @@
 package com.google.firebase.installations.local;
 
 public enum c {
-    ATTEMPT_MIGRATION,
-    NOT_GENERATED,
-    UNREGISTERED,
-    REGISTERED,
-    REGISTER_ERROR
+    REGISTERED
 }

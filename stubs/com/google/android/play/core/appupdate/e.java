@@ -20,9 +20,7 @@ public final class e {
 
     // The app's update info.
     public o<AppUpdateInfo> a() {
-        o<AppUpdateInfo> task = new o<>();
-        task.setResult(new AppUpdateInfo(updateAvailability, immediateAllowed));
-        return task;
+        return b.j(new AppUpdateInfo(updateAvailability, immediateAllowed));
     }
 
     // Starts the immediate update flow, which answers the activity with requestCode.

@@ -14,9 +14,7 @@ public class l {
     }
 
     static o<Void> done() {
-        o<Void> task = new o<>();
-        task.setResult(null);
-        return task;
+        return com.google.android.play.core.appupdate.b.j(null);
     }
 
     public static class ReportManager {

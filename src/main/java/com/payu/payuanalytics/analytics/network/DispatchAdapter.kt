@@ -379,7 +379,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
         val successful = raw.isSuccessful
         val body = response.body()
         Log.d("MainActivity", "onResponse: Code: " + code + " Successful :" + successful + "Body :" + body)
-        // The body is stored only for a 200 that a() also reports as successful, with a non-empty
+        // The body is stored only for a 200 that isSuccessful also reports as successful, with a non-empty
         // body. Every other case stores "[]" as the fallback.
         if (raw.code == 200) {
             if (raw.isSuccessful) {
