@@ -3,11 +3,9 @@
 package retrofit2;
 
 public final class h<T> implements g<T> {
-    public final int kind;
     public final i<T> future;
 
     public h(int kind, i<T> future) {
-        this.kind = kind;
         this.future = future;
     }
 

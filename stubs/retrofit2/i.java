@@ -4,9 +4,7 @@ package retrofit2;
 import java.util.concurrent.CompletableFuture;
 
 public final class i<T> extends CompletableFuture<T> {
-    public final d<?> call;
-
     public i(d<?> call) {
-        this.call = call;
+        // The argument is not read.
     }
 }

@@ -2,13 +2,7 @@
 package androidx.datastore.core;
 
 public final class j {
-    public final Object value;
-    public final int kind;
-    public final Object target;
-
     public j(Object value, int kind, Object target) {
-        this.value = value;
-        this.kind = kind;
-        this.target = target;
+        // The arguments are not read.
     }
 }

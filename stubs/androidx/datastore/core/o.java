@@ -6,12 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class o implements Function0<Unit> {
-    public final int kind;
-    public final Object target;
-
     public o(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
+        // The arguments are not read.
     }
 
     @Override

@@ -3,11 +3,7 @@
 package androidx.datastore.core;
 
 public final class s implements kotlinx.coroutines.flow.d<Object> {
-    public final kotlinx.coroutines.flow.d<Object> downstream;
-    public final Object value;
-
     public s(kotlinx.coroutines.flow.d<Object> downstream, Object value) {
-        this.downstream = downstream;
-        this.value = value;
+        // The arguments are not read.
     }
 }

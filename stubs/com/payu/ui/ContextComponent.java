@@ -6,15 +6,7 @@ import android.content.Context;
 import com.payu.custombrowser.widgets.WidgetModel;
 
 public class ContextComponent {
-    public Context context;
-    public WidgetModel widget;
-    public Object part;
-    public int kind;
-
     public ContextComponent(Context context, WidgetModel widget, Object part, int kind) {
-        this.context = context;
-        this.widget = widget;
-        this.part = part;
-        this.kind = kind;
+        // The arguments are not read.
     }
 }

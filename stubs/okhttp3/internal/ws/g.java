@@ -21,7 +21,6 @@ public final class g {
     /** The protocols a WebSocket upgrade may use. */
     public static List<Protocol> v = Collections.singletonList(Protocol.HTTP_1_1);
 
-    public final d taskRunner;
     public final androidx.appcompat.widget.u request;
     public final ListenerAdapter listener;
     /** The Sec-WebSocket-Key of the upgrade. */
@@ -38,7 +37,6 @@ public final class g {
         if (!"GET".equals(request.method)) {
             throw new IllegalArgumentException("Request must be GET: " + request.method);
         }
-        this.taskRunner = taskRunner;
         this.request = request;
         this.listener = listener;
         byte[] nonce = new byte[16];

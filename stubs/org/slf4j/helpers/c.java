@@ -2,9 +2,7 @@
 package org.slf4j.helpers;
 
 public class c {
-    public final String name;
-
     public c(String name) {
-        this.name = name;
+        // The argument is not read.
     }
 }

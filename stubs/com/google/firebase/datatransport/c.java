@@ -2,9 +2,7 @@
 package com.google.firebase.datatransport;
 
 public final class c {
-    public final int kind;
-
     public c(int kind) {
-        this.kind = kind;
+        // The argument is not read.
     }
 }

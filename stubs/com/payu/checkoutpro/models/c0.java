@@ -4,14 +4,8 @@
 package com.payu.checkoutpro.models;
 
 public class c0 implements Runnable {
-    public final Object target;
-    public final int kind;
-    public final Object payload;
-
     public c0(Object target, int kind, Object payload) {
-        this.target = target;
-        this.kind = kind;
-        this.payload = payload;
+        // The arguments are not read.
     }
 
     @Override

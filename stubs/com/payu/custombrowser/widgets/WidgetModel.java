@@ -2,9 +2,7 @@
 package com.payu.custombrowser.widgets;
 
 public class WidgetModel {
-    public int kind;
-
     public WidgetModel(int kind) {
-        this.kind = kind;
+        // The argument is not read.
     }
 }

@@ -6,12 +6,8 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 public class UpiInvocationHandler implements InvocationHandler {
-    public final int kind;
-    public final UpiSdkBridge bridge;
-
     public UpiInvocationHandler(int kind, UpiSdkBridge bridge) {
-        this.kind = kind;
-        this.bridge = bridge;
+        // The arguments are not read.
     }
 
     @Override

@@ -5,12 +5,10 @@ package com.payu.gpay.intent;
 import android.os.CountDownTimer;
 
 public class GPayCountdownTimer extends CountDownTimer {
-    public final Object owner;
     public final int kind;
 
     public GPayCountdownTimer(Object owner, long millisInFuture, int kind) {
         super(millisInFuture, 1000L);
-        this.owner = owner;
         this.kind = kind;
     }
 

@@ -11,12 +11,10 @@ import okhttp3.Response;
 public final class RequestCallback implements Callback {
     public final Object webSocket;
     public final int kind;
-    public final Object request;
 
     public RequestCallback(Object webSocket, int kind, Object request) {
         this.webSocket = webSocket;
         this.kind = kind;
-        this.request = request;
     }
 
     @Override

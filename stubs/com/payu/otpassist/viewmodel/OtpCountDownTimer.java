@@ -6,17 +6,12 @@ package com.payu.otpassist.viewmodel;
 import android.os.CountDownTimer;
 
 public class OtpCountDownTimer extends CountDownTimer {
-    public final OtpAssistViewModel viewModel;
-    public final int kind;
-
     public OtpCountDownTimer(OtpAssistViewModel viewModel, int kind) {
         this(viewModel, 60000L, kind);
     }
 
     public OtpCountDownTimer(OtpAssistViewModel viewModel, long millisInFuture, int kind) {
         super(millisInFuture, 1000L);
-        this.viewModel = viewModel;
-        this.kind = kind;
     }
 
     @Override

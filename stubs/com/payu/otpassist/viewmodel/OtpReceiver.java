@@ -2,9 +2,7 @@
 package com.payu.otpassist.viewmodel;
 
 public class OtpReceiver {
-    public final OtpAssistViewModel viewModel;
-
     public OtpReceiver(OtpAssistViewModel viewModel) {
-        this.viewModel = viewModel;
+        // The argument is not read.
     }
 }

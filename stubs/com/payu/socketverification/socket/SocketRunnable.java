@@ -6,11 +6,9 @@ package com.payu.socketverification.socket;
 import com.payu.socketverification.socketclient.engineio.client.Transport;
 
 public class SocketRunnable implements Runnable {
-    public final int kind;
     public final Object target;
 
     public SocketRunnable(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

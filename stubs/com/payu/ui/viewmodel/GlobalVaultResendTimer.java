@@ -7,12 +7,10 @@ public final class GlobalVaultResendTimer extends CountDownTimer {
     // Length of this stand-in's countdown.
     private static final long DURATION_MS = 30_000L;
     public final CheckoutViewModel3 viewModel;
-    public final int kind;
 
     public GlobalVaultResendTimer(CheckoutViewModel3 viewModel, int kind) {
         super(DURATION_MS, 1_000L);
         this.viewModel = viewModel;
-        this.kind = kind;
     }
 
     @Override

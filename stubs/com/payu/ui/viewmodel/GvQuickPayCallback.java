@@ -7,11 +7,9 @@ import com.payu.base.models.ErrorResponse;
 
 public final class GvQuickPayCallback implements OnGVQuickPayListener {
     public final CheckoutViewModel viewModel;
-    public final int kind;
 
     public GvQuickPayCallback(CheckoutViewModel viewModel, int kind) {
         this.viewModel = viewModel;
-        this.kind = kind;
     }
 
     @Override

@@ -3,7 +3,7 @@ package kotlinx.coroutines.flow.internal
 
 import kotlin.coroutines.CoroutineContext
 
-class h(val collector: kotlinx.coroutines.flow.d<Any?>, val collectContext: CoroutineContext) {
+class h(collector: kotlinx.coroutines.flow.d<Any?>, collectContext: CoroutineContext) {
     fun releaseIntercepted() {
     }
 }

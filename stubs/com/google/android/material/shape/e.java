@@ -2,9 +2,7 @@
 package com.google.android.material.shape;
 
 public final class e {
-    public final int value;
-
     public e(int value) {
-        this.value = value;
+        // The argument is not read.
     }
 }

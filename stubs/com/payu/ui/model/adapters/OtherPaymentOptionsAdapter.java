@@ -16,19 +16,11 @@ import com.payu.base.models.PaymentMode;
 import java.util.ArrayList;
 
 public class OtherPaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public LifecycleOwner lifecycleOwner;
-    public ViewModelStoreOwner viewModelStoreOwner;
     public ArrayList<PaymentMode> paymentModes;
-    public FragmentManager fragmentManager;
-    public Fragment parentFragment;
 
     public OtherPaymentOptionsAdapter(LifecycleOwner lifecycleOwner, ViewModelStoreOwner viewModelStoreOwner,
             ArrayList<PaymentMode> paymentModes, FragmentManager fragmentManager, Fragment parentFragment) {
-        this.lifecycleOwner = lifecycleOwner;
-        this.viewModelStoreOwner = viewModelStoreOwner;
         this.paymentModes = paymentModes;
-        this.fragmentManager = fragmentManager;
-        this.parentFragment = parentFragment;
     }
 
     @Override

@@ -8,18 +8,8 @@ import android.view.View;
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 
 public class ClwBottomSheetHandler implements RoundedCornerBottomSheet.OnBottomSheetListener {
-    public Context context;
-    public Object callback;
-    public String bankName;
-    public String balance;
-    public String orderValue;
-
     public ClwBottomSheetHandler(Context context, Object callback, String bankName, String balance, String orderValue) {
-        this.context = context;
-        this.callback = callback;
-        this.bankName = bankName;
-        this.balance = balance;
-        this.orderValue = orderValue;
+        // The arguments are not read.
     }
 
     @Override

@@ -5,9 +5,6 @@ import android.content.Context
 import org.json.JSONObject
 
 object AnalyticsUtils {
-    // Events logged before a context is known; nothing sends them here.
-    private val logListWithoutContext = ArrayList<JSONObject>()
-
     fun getAnalyticsJsonWithBasicProperties(
         context: Context?,
         eventKey: String,
@@ -23,8 +20,8 @@ object AnalyticsUtils {
         return json
     }
 
+    // Events logged before a context is known; nothing sends them here.
     fun addLogInLogListWithoutContext(json: JSONObject) {
-        logListWithoutContext.add(json)
     }
 
     fun logCPCallbackEventKibana(context: Context?, type: CPCallbackType) {

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 
 public class BottomSheetBuilder {
     public FragmentManager fragmentManager;
-    public LifecycleOwner lifecycleOwner;
     public String title;
     public boolean showConfirmButton;
     public String confirmButtonText;
@@ -31,7 +30,6 @@ public class BottomSheetBuilder {
 
     public BottomSheetBuilder(FragmentManager fragmentManager, LifecycleOwner lifecycleOwner) {
         this.fragmentManager = fragmentManager;
-        this.lifecycleOwner = lifecycleOwner;
     }
 
     public CustomBottomSheet build(boolean cancelable) {

@@ -5,12 +5,8 @@ package com.payu.ui.view.fragments;
 import android.view.View;
 
 public final class CheckoutFragmentClickListener implements View.OnClickListener {
-    public final CheckoutFragment2 fragment;
-    public final int kind;
-
     public CheckoutFragmentClickListener(CheckoutFragment2 fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
+        // The arguments are not read.
     }
 
     @Override

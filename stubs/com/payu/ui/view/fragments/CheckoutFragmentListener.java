@@ -5,12 +5,8 @@ package com.payu.ui.view.fragments;
 import com.payu.ui.model.listeners.ValidateResultListener;
 
 public final class CheckoutFragmentListener implements ValidateResultListener {
-    public final CheckoutFragment2 fragment;
-    public final int kind;
-
     public CheckoutFragmentListener(CheckoutFragment2 fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
+        // The arguments are not read.
     }
 
     @Override

@@ -4,12 +4,8 @@ package com.google.android.gms.common.wrappers;
 import android.content.Context;
 
 public final class b {
-    public final Context context;
-    public final boolean flag;
-
     public b(Context context, boolean flag) {
-        this.context = context;
-        this.flag = flag;
+        // The arguments are not read.
     }
 
     public void a(Object value) {

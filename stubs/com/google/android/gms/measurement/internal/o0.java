@@ -2,9 +2,7 @@
 package com.google.android.gms.measurement.internal;
 
 public final class o0 {
-    public final okhttp3.internal.concurrent.d taskRunner;
-
     public o0(okhttp3.internal.concurrent.d taskRunner) {
-        this.taskRunner = taskRunner;
+        // The argument is not read.
     }
 }

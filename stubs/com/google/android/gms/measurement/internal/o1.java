@@ -2,11 +2,7 @@
 package com.google.android.gms.measurement.internal;
 
 public final class o1 {
-    public final int kind;
-    public final Object target;
-
     public o1(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
+        // The arguments are not read.
     }
 }
