@@ -1,10 +1,7 @@
 package androidx.swiperefreshlayout.widget;
 
-import android.view.View;
 import android.view.animation.Animation;
 
-import com.ixtator.meatsbhavan.Id;
-import com.ixtator.meatsbhavan.ui.MainActivity;
 import com.ixtator.meatsbhavan.ui.MainWebViewClient;
 
 /**
@@ -26,11 +23,7 @@ public final class f implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        MainActivity activity = client.activity;
-        activity.splashImage.setVisibility(View.GONE);
-        activity.findViewById(Id.splash_background).setVisibility(View.GONE);
-        activity.progressBar.setVisibility(View.GONE);
-        activity.webView.setVisibility(View.VISIBLE);
+        client.activity.hideLoadingViews();
     }
 
     @Override
