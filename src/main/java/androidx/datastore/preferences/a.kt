@@ -291,9 +291,9 @@ class a(
                     // A value that cannot be parsed counts as 0.0.
                     val checkoutAmount = session?.amount?.toDoubleOrNull() ?: 0.0
                     val walletBalance = result.paymentOption.balance.toDoubleOrNull() ?: 0.0
-                    // The comparison is strict, so equal amounts go to insufficient balance. For
-                    // example, an amount of "500.00" against a balance of "500" does not proceed.
-                    if (checkoutAmount < walletBalance) {
+                    // A balance equal to the amount is enough. For example, an amount of "500.00"
+                    // against a balance of "500" proceeds.
+                    if (checkoutAmount <= walletBalance) {
                         viewModel.proceedWithOption(result.paymentOption)
                     } else {
                         viewModel.handleInsufficientBalance(result.paymentOption, true)

@@ -549,31 +549,35 @@ class AssetManager private constructor(var _context: Context) {
             val imageUpdatedOn = timestamp
             val imageDetails = ImageDetails(imageURL, defaultDrawableId, imageUpdatedOn)
             /**
-             * For each image URL a separate callback list is kept so that multiple
-             * subscribers to a single image can be notified
-             */
-            var imageCallbackList = CompletionManager.callbacks[imageDetails.imageUrl]
-
-            /**
              * if same bitmap is requested again, below condition will be falsified
              */
             var needToPostRequest = false
-            // Only the first caller for a URL creates the list and starts the load; later callers
-            // for the same URL just append their callback and are notified when that load
-            // finishes. The load below completes, and the list is removed, before this method
-            // returns, so an existing list is found only while another call for the same URL is
-            // still in progress.
-            if (imageCallbackList == null) {
-                imageCallbackList = ArrayList()
-                needToPostRequest = true
+            // The lookup, the append and the removal before notifying hold the map's lock, so a
+            // caller for a URL being loaded is either in the list that is notified or starts a load.
+            synchronized(CompletionManager.callbacks) {
+                /**
+                 * For each image URL a separate callback list is kept so that multiple
+                 * subscribers to a single image can be notified
+                 */
+                var imageCallbackList = CompletionManager.callbacks[imageDetails.imageUrl]
+
+                // Only the first caller for a URL creates the list and starts the load; later callers
+                // for the same URL just append their callback and are notified when that load
+                // finishes. The load below completes, and the list is removed, before this method
+                // returns, so an existing list is found only while another call for the same URL is
+                // still in progress.
+                if (imageCallbackList == null) {
+                    imageCallbackList = ArrayList()
+                    needToPostRequest = true
+                }
+                /**
+                 * A callback is addded for notifying after the process completes
+                 */
+                imageCallbackList.add(bitmapCallback)
+                // The list is stored back so that a newly created list can be seen by other calls for
+                // the same URL. Appending to an existing list changes the stored list directly.
+                CompletionManager.callbacks[imageDetails.imageUrl] = imageCallbackList
             }
-            /**
-             * A callback is addded for notifying after the process completes
-             */
-            imageCallbackList.add(bitmapCallback)
-            // The list is stored back so that a newly created list can be seen by other calls for
-            // the same URL. Appending to an existing list changes the stored list directly.
-            CompletionManager.callbacks[imageDetails.imageUrl] = imageCallbackList
             if (needToPostRequest) {
                 val currentURL = imageDetails.imageUrl
                 /**
@@ -627,9 +631,10 @@ class AssetManager private constructor(var _context: Context) {
                         // later requests compare against it in the check above.
                         ImageCache.cache.put(currentURL, imageDetails)
                     }
-                    // The list is read again rather than reusing imageCallbackList, so callbacks
-                    // added by other calls while the load was running are notified as well.
-                    val imgCallbackList = CompletionManager.callbacks[imageDetails.imageUrl]
+                    // The list is taken out of the map rather than reusing imageCallbackList, so
+                    // callbacks added by other calls while the load was running are notified as
+                    // well, and a call after this starts a load of its own.
+                    val imgCallbackList = synchronized(CompletionManager.callbacks) { CompletionManager.callbacks.remove(imageDetails.imageUrl) }
                     if (imgCallbackList != null) {
                         for (callback in imgCallbackList) {
                             // Each subscriber gets its own ImageDetails holding only type and
@@ -644,8 +649,6 @@ class AssetManager private constructor(var _context: Context) {
                             )
                         }
                     }
-                    // Remove the callbacks once they are notified
-                    CompletionManager.callbacks.remove(imageDetails.imageUrl)
                 } else {
                     /**
                      * Image available in the cache, no need to fetch it
@@ -654,7 +657,7 @@ class AssetManager private constructor(var _context: Context) {
                     // The cached values are copied into the request object but not written back to
                     // the cache, so the cached updatedOn stays as it was.
                     imageDetails.image = cachedImageDetails.image
-                    val imgCallbackList = CompletionManager.callbacks[imageDetails.imageUrl]
+                    val imgCallbackList = synchronized(CompletionManager.callbacks) { CompletionManager.callbacks.remove(imageDetails.imageUrl) }
                     if (imgCallbackList != null) {
                         for (callback in imgCallbackList) {
                             callback.onBitmapReceived(
@@ -666,8 +669,6 @@ class AssetManager private constructor(var _context: Context) {
                             )
                         }
                     }
-                    // Remove the callbacks once they are notified
-                    CompletionManager.callbacks.remove(imageDetails.imageUrl)
                 }
             }
         } else {
@@ -690,9 +691,9 @@ class AssetManager private constructor(var _context: Context) {
         @Synchronized
         fun getInstance(context: Context): AssetManager {
             // Returns the stored instance when one is set; otherwise a new AssetManager is built
-            // around the given context. @Synchronized makes concurrent callers take turns on the
-            // companion's lock.
-            return instance ?: AssetManager(context )
+            // around the given context and stored. @Synchronized makes concurrent callers take
+            // turns on the companion's lock.
+            return instance ?: AssetManager(context ).also { instance = it }
         }
     }
 }

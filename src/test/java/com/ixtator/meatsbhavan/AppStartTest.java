@@ -25,8 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixtator.meatsbhavan.ui.MainActivity;
 import com.ixtator.meatsbhavan.util.Constant;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.internal.operators.observable.b;
 import store.StoreServer;
@@ -90,6 +96,50 @@ public class AppStartTest {
         assertEquals("[\"wa.me\"]", b.j("intentDomains"));
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#e53935"), PorterDuff.Mode.MULTIPLY),
                 activity.progressBar.getIndeterminateDrawable().getCurrent().getColorFilter());
+    }
+
+    @Test
+    public void storeColourErrorsThroughEveryRetryStillLoadTheIntentDomains() {
+        server.settings.remove("storeColor");
+        StoreTestSupport.launch();
+        assertEquals("[\"wa.me\"]", b.j("intentDomains"));
+    }
+
+    @Test
+    public void storeColourNetworkFailuresLoadTheIntentDomainsOnce() throws Exception {
+        AtomicInteger domainRequests = new AtomicInteger();
+        HttpServer dropping = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        dropping.createContext("/api/", exchange -> {
+            String query = String.valueOf(exchange.getRequestURI().getQuery());
+            if (query.contains("storeColor")) {
+                exchange.close(); // the connection drops with no answer
+                return;
+            }
+            boolean domains = query.contains("intentDomains");
+            byte[] body = "[\"wa.me\"]".getBytes(StandardCharsets.UTF_8);
+            if (domains) {
+                domainRequests.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(domains ? 200 : 404, domains ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(domains ? body : new byte[0]);
+            }
+        });
+        dropping.start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + dropping.getAddress().getPort() + "/");
+        try {
+            StoreTestSupport.launch();
+            awaitMain(() -> domainRequests.get() > 0);
+            // Any later attempt would have failed and been answered by now.
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, domainRequests.get());
+            assertEquals("[\"wa.me\"]", b.j("intentDomains"));
+        } finally {
+            dropping.stop(0);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -127,6 +128,15 @@ public class PageLifecycleTest {
         webView.loadUrl(SHOP + "gone");
         client.onReceivedHttpError(webView, request(SHOP + "gone", true), response(404));
         assertEquals(SHOP, loadedUrl(webView));
+        // A store path with a short tracking word inside it is still the store's.
+        webView.loadUrl(SHOP + "uploads/menu");
+        client.onReceivedHttpError(webView, request(SHOP + "uploads/menu", true), response(404));
+        assertEquals(SHOP, loadedUrl(webView));
+
+        // The shop itself answering 404 is not loaded again, and again.
+        webView.loadUrl(SHOP + "cart");
+        client.onReceivedHttpError(webView, request(SHOP, true), response(404));
+        assertEquals(SHOP + "cart", loadedUrl(webView));
 
         webView.loadUrl(SHOP + "cart");
         client.onReceivedHttpError(webView, request(SHOP + "analytics/404", true), response(404));
@@ -162,6 +172,10 @@ public class PageLifecycleTest {
         webView.loadUrl(SHOP + "cart");
         chrome.onProgressChanged(webView, 100);
         assertTrue(activity.swipeRefresh.isEnabled());
+        // Progress can come before the page has a URL.
+        activity.swipeRefresh.setEnabled(false);
+        chrome.onProgressChanged(new WebView(activity), 10);
+        assertTrue(activity.swipeRefresh.isEnabled());
     }
 
     @Test
@@ -187,6 +201,22 @@ public class PageLifecycleTest {
         activity.onBackPressed();
         assertEquals(SHOP, loadedUrl(webView));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pageSettingsKeepLocalFilesAndPlainHttpScriptsOut() {
+        WebSettings settings = webView.getSettings();
+        assertFalse(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        // Before Android 15 nothing later sets the mixed content mode again.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 34);
+        try {
+            activity.initializeApp();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
     }
 
     @Test

@@ -126,6 +126,21 @@ public class AssetManagerTest {
     }
 
     @Test
+    public void aSubscriberAskingForTheSameImageWhileNotifiedIsAnswered() {
+        String url = base + "/logo.png";
+        boolean[] asked = {false};
+        assets.getBitmapFromURL(url, 100L, DrawableIds.payu_placeholder, (key, details) -> {
+            if (!asked[0]) {
+                asked[0] = true;
+                assets.getBitmapFromURL(url, 100L, DrawableIds.payu_placeholder, callback);
+            }
+        });
+        assertEquals(List.of(url), keys);
+        assertEquals(3, ((Bitmap) last().getImage()).getWidth());
+        assertTrue(CompletionManager.callbacks.isEmpty());
+    }
+
+    @Test
     public void failedUrlLoadGivesTheDefaultIconWithoutCachingIt() {
         assets.getBitmapFromURL(base + "/missing.png", 100L, DrawableIds.payu_hdfc_bank, callback);
         assertIcon(DrawableIds.payu_hdfc_bank, last());

@@ -2,5 +2,7 @@
 package com.google.android.gms.tasks;
 
 public abstract class Task<T> {
+    public abstract boolean isSuccessful();
+
     public abstract T getResult();
 }

@@ -264,8 +264,8 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
 
     override fun onComplete(task: Task<Boolean>) {
         val gpayMode = this.secondary as GpayClient
-        // Task.getResult throws if the readiness check failed.
-        gpayMode.isReadyToPay = task.result
+        // A readiness check that failed counts as not ready.
+        gpayMode.isReadyToPay = task.isSuccessful && task.result
         val paymentType = this.primary as String
         GpayLogger.log("Is Ready:::> type $paymentType  >> ${gpayMode.isReadyToPay}")
 
@@ -526,9 +526,9 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
         val now = Calendar.getInstance()
         now.timeZone = TimeZone.getTimeZone("UTC")
         now.time = Date()
-        // Subtracts 330 minutes before formatting, for example 12:00:00 UTC gives "06:30:00 GMT".
-        // Locale.US keeps English day and month names.
-        now.add(Calendar.MINUTE, -330)
+        // Takes off the device zone's offset, which formatting in that zone adds back, so the header
+        // carries the time in GMT. Locale.US keeps English day and month names.
+        now.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset(now.timeInMillis))
 
         val dateStr = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).format(now.time)
         // buildAuthHeaders reads handler.data, so this must run before it to get a current date

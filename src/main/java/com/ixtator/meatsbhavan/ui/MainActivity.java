@@ -371,10 +371,10 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                     brandSettings.setLoadsImagesAutomatically(true);
                     brandSettings.setBlockNetworkImage(false);
                     brandSettings.setBlockNetworkLoads(false);
-                    brandSettings.setAllowFileAccess(true);
+                    brandSettings.setAllowFileAccess(false);
                     brandSettings.setAllowContentAccess(true);
-                    brandSettings.setAllowFileAccessFromFileURLs(true);
-                    brandSettings.setAllowUniversalAccessFromFileURLs(true);
+                    brandSettings.setAllowFileAccessFromFileURLs(false);
+                    brandSettings.setAllowUniversalAccessFromFileURLs(false);
                     brandSettings.setSupportZoom(true);
                     brandSettings.setBuiltInZoomControls(true);
                     brandSettings.setDisplayZoomControls(false);
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         brandSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         Log.d(TAG, "Applied Vivo/iQOO specific WebView settings");
                     } else if (brand.contains("xiaomi") || brand.contains("redmi")) {
-                        brandSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        brandSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         brandSettings.setJavaScriptCanOpenWindowsAutomatically(true);
                         Log.d(TAG, "Applied Xiaomi/Redmi specific WebView settings");
                     } else if (brand.contains("oppo") || brand.contains("oneplus")) {
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                 WebSettings fallbackSettings = webView.getSettings();
                 fallbackSettings.setJavaScriptEnabled(true);
                 fallbackSettings.setDomStorageEnabled(true);
-                fallbackSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                fallbackSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             WebSettings settingsWebChart = webView.getSettings();
@@ -426,16 +426,16 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
 
             settingsWebChart.setUserAgentString(userAgent);
             settingsWebChart.setGeolocationEnabled(true);
-            settingsWebChart.setAllowFileAccess(true);
+            settingsWebChart.setAllowFileAccess(false);
             settingsWebChart.setAllowContentAccess(true);
-            settingsWebChart.setAllowFileAccessFromFileURLs(true);
-            settingsWebChart.setAllowUniversalAccessFromFileURLs(true);
+            settingsWebChart.setAllowFileAccessFromFileURLs(false);
+            settingsWebChart.setAllowUniversalAccessFromFileURLs(false);
             settingsWebChart.setCacheMode(WebSettings.LOAD_DEFAULT);
             settingsWebChart.setLoadsImagesAutomatically(true);
             settingsWebChart.setBlockNetworkImage(false);
             settingsWebChart.setBlockNetworkLoads(false);
-            settingsWebChart.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            WebView.setWebContentsDebuggingEnabled(true);
+            settingsWebChart.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             
             // Apply brand-specific WebView optimizations for all major modern brands
             String manufacturer = android.os.Build.MANUFACTURER.toLowerCase();
@@ -444,12 +444,12 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             // Handle device-specific configurations
             if (manufacturer.contains("xiaomi") || manufacturer.contains("redmi")) {
                 // Xiaomi/Redmi settings
-                settingsWebChart.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settingsWebChart.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 settingsWebChart.setJavaScriptCanOpenWindowsAutomatically(true);
                 settingsWebChart.setSupportMultipleWindows(true);
             } else if (manufacturer.contains("vivo") || manufacturer.contains("iqoo")) {
                 // Vivo/iQOO settings
-                settingsWebChart.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settingsWebChart.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 settingsWebChart.setJavaScriptCanOpenWindowsAutomatically(false);
                 settingsWebChart.setSupportMultipleWindows(false);
             } else if (manufacturer.contains("samsung")) {
@@ -643,7 +643,8 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             "googletagmanager", "facebook.com/tr", "doubleclick", "ads",
             "adservice", "telemetry", "metrics", "beacon", "pixel", "stats", "datah04.com"
         };
-        for (String t : tracking) if (u.contains(t)) return true;
+        // Whole words only, so a store path such as "uploads" is not taken for "ads".
+        for (String t : tracking) if (java.util.regex.Pattern.compile("\\b" + java.util.regex.Pattern.quote(t) + "\\b").matcher(u).find()) return true;
         return false;
     }
 

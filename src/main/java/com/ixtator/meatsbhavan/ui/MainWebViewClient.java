@@ -200,9 +200,9 @@ public final class MainWebViewClient extends WebViewClient {
             } else if (statusCode == 404) {
                 // Client error - reload the base URL if the main page is missing
                 String baseUrl = Constant.BASE_URL;
-                // startsWith already covers equals, so any main-frame URL under the BASE_URL
-                // prefix that returns 404 loads BASE_URL.
-                if (failingUrl.equals(baseUrl) || failingUrl.startsWith(baseUrl)) {
+                // A main-frame URL under the BASE_URL prefix that returns 404 loads BASE_URL; a 404
+                // of BASE_URL itself is not reloaded, which would only repeat it.
+                if (!failingUrl.equals(baseUrl) && failingUrl.startsWith(baseUrl)) {
                     android.util.Log.w("MainActivity", "Main page returned 404, retrying with base URL");
                     android.util.Log.d("MainActivity", "Retrying with base URL: " + Constant.BASE_URL);
                     if (activity.webView != null) {

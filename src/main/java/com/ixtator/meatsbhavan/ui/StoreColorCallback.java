@@ -14,8 +14,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Fetches the store colour and then continues to loadIntentDomains, both on success and from
- * onFailure.
+ * Fetches the store colour and then continues to loadIntentDomains, on success or once the retries
+ * have failed.
  */
 public final class StoreColorCallback extends RetryCallback {
 
@@ -45,24 +45,24 @@ public final class StoreColorCallback extends RetryCallback {
             // Continue initialization once the response is processed
             MainActivity.loadIntentDomains(activity, apiClient);
         } else {
-            // A non-success response goes straight to the base retry. This class's onFailure, and
-            // its loadIntentDomains call, are not run on this path.
+            // A non-success response is handled as a failed attempt.
             try {
                 throw new Exception("Server error");
             } catch (Exception e) {
-                super.onFailure(call, e);
+                onFailure(call, e);
             }
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Runs on each failed attempt, so loadIntentDomains is called once per failure, next to
-        // any retry just enqueued.
+        // Retries first; loadIntentDomains runs once, after the last attempt has failed.
         super.onFailure(call, t);
-        Log.w("MainActivity", "Store color API failed after retries, continuing with default values");
+        if (retryCount > 3) {
+            Log.w("MainActivity", "Store color API failed after retries, continuing with default values");
 
-        MainActivity.loadIntentDomains(activity, apiClient);
+            MainActivity.loadIntentDomains(activity, apiClient);
+        }
     }
 
 }

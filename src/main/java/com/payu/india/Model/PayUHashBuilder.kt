@@ -476,10 +476,10 @@ class PayUHashBuilder : OnGVQuickPayListener {
                         jsonArrayBuilder.append("\"mf_member_id\":\"").append(product.mfMemberID).append("\",")
                         jsonArrayBuilder.append("\"mf_user_id\":\"").append(product.mfUserID).append("\",")
                         jsonArrayBuilder.append("\"mf_partner\":\"").append(product.mfPartner).append("\",")
-                        jsonArrayBuilder.append("\"mf_investment_type\":\"").append(product.mfInvestmentType).append("\",")
+                        jsonArrayBuilder.append("\"mf_investment_type\":\"").append(product.mfInvestmentType).append("\"")
                         // mf_amc_code is gated on folio, not on its own value.
                         if (!product.folio.isNullOrBlank()) {
-                            jsonArrayBuilder.append("\"mf_amc_code\":\"").append(product.mfAmcCode).append("\"")
+                            jsonArrayBuilder.append(",\"mf_amc_code\":\"").append(product.mfAmcCode).append("\"")
                         }
                         jsonArrayBuilder.append("}")
                         if (i != it.size - 1) {

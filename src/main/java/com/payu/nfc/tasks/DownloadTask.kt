@@ -52,18 +52,21 @@ class DownloadTask(val context: Context, val crashlytics: b) {
         // download below must therefore delete what it wrote.
         val file = File(context.filesDir, "smartcard_list.txt").takeIf { it.exists() }
         return file ?: urls[0]?.let { smartCardURL ->
+            var connection: HttpURLConnection? = null
+            var input: BufferedInputStream? = null
+            var output: FileOutputStream? = null
             try {
                 downloadedFile = File(context.filesDir, "smartcard_list.txt")
                 val url = URL(smartCardURL)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.connect()
                 // A non-200 reply returns before the output file is opened, so nothing is written
                 // to disk.
                 if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                     return null
                 } else {
-                    val input = BufferedInputStream(connection.inputStream)
-                    val output = FileOutputStream(downloadedFile)
+                    input = BufferedInputStream(connection.inputStream)
+                    output = FileOutputStream(downloadedFile)
                     val data = ByteArray(4096)
                     var byteRead: Int
                     while ((input.read(data).also { byteRead = it }) != -1) {
@@ -92,6 +95,11 @@ class DownloadTask(val context: Context, val crashlytics: b) {
                     }
                 }
                 null
+            } finally {
+                // The streams and the connection are released on every path, an error included.
+                input?.close()
+                output?.close()
+                connection?.disconnect()
             }
         }
     }

@@ -282,7 +282,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                             // loop. The trailing ";" is then removed, and the space after each ";"
                             // is kept.
                             for (kv in cookie.split(";")) {
-                                val keyValue = kv.split("=")
+                                val keyValue = kv.split("=", limit = 2)
                                 cookies += keyValue[0] + "=" + keyValue[1] + ";"
                             }
                         }

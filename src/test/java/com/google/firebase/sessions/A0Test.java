@@ -2,6 +2,7 @@ package com.google.firebase.sessions;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.o;
 import com.google.zxing.common.reedsolomon.GenericGF;
+import com.payu.gpay.GpayClient;
+import com.payu.gpay.utils.GpayConfig;
+import com.payu.gpay.utils.c;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -33,6 +40,22 @@ public class A0Test {
     public void tearDown() {
         TimeZone.setDefault(zone);
         a0.lastInstance = null;
+        GpayConfig.SINGLETON.paymentTypeForMerchant = null;
+    }
+
+    @Test
+    public void failedGpayReadinessCheckCountsAsUnavailable() {
+        List<String> fallbacks = new ArrayList<>();
+        GpayClient client = new GpayClient() {
+            @Override public void handleInAppUnavailable() { fallbacks.add("unavailable"); }
+        };
+        GpayConfig.SINGLETON.paymentTypeForMerchant = c.UPI;
+        o<Boolean> check = new o<>();
+        check.setException(new IllegalStateException("no Play services"));
+        new a0("UPI", 0, client).onComplete(check);
+        assertFalse(client.isReadyToPay);
+        assertEquals(0, client.isUpi);
+        assertEquals(List.of("unavailable"), fallbacks);
     }
 
     private static int[] encode(a0 coder, int[] message, int errorBytes, int fill) {
@@ -100,8 +123,8 @@ public class A0Test {
 
     @Test
     public void authHeaders() throws Exception {
-        // The 330-minute shift turns Indian Standard Time into GMT.
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        // The device zone's offset is taken off, so the date is in GMT wherever the device is.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         a0 helper = a0.getInstance();
         assertTrue(helper == a0.getInstance());
 

@@ -124,11 +124,11 @@ public class PayUHashBuilderTest {
         cart.userToken = "UT";
         cart.offerKey = " ";
         String common = ",\"amount\":\"100\",\"receipt\":\"null\",\"mf_member_id\":\"null\",\"mf_user_id\":\"null\","
-                + "\"mf_partner\":\"null\",\"mf_investment_type\":\"null\",";
+                + "\"mf_partner\":\"null\",\"mf_investment_type\":\"null\"";
 
         Map<String, String> hash = new PayUHashBuilder(p, cart, null).generateHashForSource("wealth_tech_payment_source");
         assertEquals("K|T1|10.00" + UDFS + "|||||" + "|" + "|" + "UT||||"
-                + "[{\"type\":\"MF\",\"folio\":\"F1\"" + common + "\"mf_amc_code\":\"AMC\"},"
+                + "[{\"type\":\"MF\",\"folio\":\"F1\"" + common + ",\"mf_amc_code\":\"AMC\"},"
                 + "{\"type\":\"SIP\",\"plan\":\"P2\"" + common + "}]|", hash.get("hashString"));
         assertEquals("wealth_tech_payment_source", hash.get("hashName"));
     }

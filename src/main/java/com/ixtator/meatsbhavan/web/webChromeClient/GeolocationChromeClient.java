@@ -195,8 +195,8 @@ public final class GeolocationChromeClient extends WebChromeClient {
         // "my-location" is appended with no separator, so BASE_URL must end in its own slash.
         String base_url = Constant.BASE_URL.concat("my-location");
         // Pull-to-refresh is off for that exact URL and for any URL containing "running-order". It
-        // is on for everything else.
-        if (base_url.equals(view.getUrl()) || view.getUrl().contains("running-order")) {
+        // is on for everything else, a page with no URL yet included.
+        if (base_url.equals(view.getUrl()) || (view.getUrl() != null && view.getUrl().contains("running-order"))) {
             swipeRefreshLayout.setEnabled(false);
         } else {
             swipeRefreshLayout.setEnabled(true);

@@ -94,10 +94,10 @@ public final class SdkTaskRunnable implements Runnable {
                 return;
             case 5: {
                 // The ids are gathered into a set first, so a0.k is called once per distinct
-                // application id.
+                // application id. No ids are read when the guard skips or the lookup throws.
                 HashSet applicationIds = new HashSet<>();
                 f collection = j.a;
-                Set keys = null;
+                Set keys = new HashSet<>();
                 if (!CrashShieldHandler.a.contains(j.class)) {
                     try {
                         keys = j.a.e();

@@ -172,6 +172,15 @@ object EncryptionUtils {
             val keyGenerator = KeyGenerator.getInstance(
                 KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore"
             )
+            keyGenerator.init(
+                KeyGenParameterSpec.Builder(
+                    "PayUKeyAlias",
+                    KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+                )
+                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                    .build()
+            )
             return keyGenerator.generateKey()
         } catch (e: Exception) {
             Log.d("TAG", "createKey:Exception" + e.localizedMessage)

@@ -282,6 +282,7 @@ class FragmentValueObserver(val fragment: PaymentFragment, val caseIndex: Int) :
             14 -> if (value as Boolean) {
                 fragment.sections.find { it is AdapterViewSections.AddNewCard }?.let {
                     fragment.adapter.removeSections(it)
+                    fragment.sections.remove(it)
                 }
                 val title: String? = fragment.context?.getString(UiStrings.payu_pay_by_upi_id)
                 val desc: String? = fragment.context?.getString(UiStrings.payu_or_phone_number)
@@ -315,10 +316,11 @@ class FragmentValueObserver(val fragment: PaymentFragment, val caseIndex: Int) :
                 val netPayableAmount: Double? = baseAmount?.toDoubleOrNull()?.plus(fragment.convenienceAmount)
 
                 if (shouldShow) {
-                    // The old AddNewCard section is removed first, so the adapter holds at most
-                    // one.
+                    // The old AddNewCard section is removed first, so the adapter and sections
+                    // hold at most one.
                     fragment.sections.find { it is AdapterViewSections.AddNewCard }?.run {
                         fragment.adapter.removeSections(this)
+                        fragment.sections.remove(this)
                     }
                     val title: String? = fragment.context?.getString(UiStrings.payu_choose_currency_to_pay)
                     val desc: String? = fragment.context?.getString(UiStrings.payu_equivalent_to_amount,
@@ -332,6 +334,7 @@ class FragmentValueObserver(val fragment: PaymentFragment, val caseIndex: Int) :
                 } else {
                     fragment.sections.find { it is AdapterViewSections.AddNewCard }?.run {
                         fragment.adapter.removeSections(this)
+                        fragment.sections.remove(this)
                     }
                 }
             }
@@ -445,6 +448,7 @@ class FragmentValueObserver(val fragment: PaymentFragment, val caseIndex: Int) :
                 // back only when search is not hidden.
                 fragment.sections.find { it is AdapterViewSections.SearchSection }?.let {
                     fragment.adapter.removeSections(it)
+                    fragment.sections.remove(it)
                 }
                 if (!hideSearch) {
                     val s = AdapterViewSections.SearchSection()
@@ -460,6 +464,7 @@ class FragmentValueObserver(val fragment: PaymentFragment, val caseIndex: Int) :
                     if (text != null && text.isNotEmpty()) {
                         sections.find { it is AdapterViewSections.Summary }?.let {
                             fragment.adapter.removeSections(it)
+                            sections.remove(it)
                         }
                         val s = AdapterViewSections.Summary(text)
                         sections.add(s)
@@ -483,6 +488,7 @@ class FragmentValueObserver(val fragment: PaymentFragment, val caseIndex: Int) :
                 val isBinOfferAvailable = value as Boolean?
                 fragment.sections.find { it is AdapterViewSections.Offer }?.let {
                     fragment.adapter.removeSections(it)
+                    fragment.sections.remove(it)
                 }
 
                 // The offer section appears only when a bin offer is flagged and the fragment has

@@ -233,10 +233,9 @@ internal class LiveDataCaseObserver constructor(val fragment: CheckoutFragment2,
                         fragment.selectedGvOption = null
                     }
                     fragment.showGvSavedOptions(value, fragment.gvSavedOptionsState)
-                    // Both analytics calls read gvSavedOptionsCount before this update stores its
-                    // own count further down, so they log the earlier value.
-                    AnalyticsUtils.logGvDataShown(fragment.requireContext(),"GV Data Shown",fragment.recommendedOptionsCount,fragment.isGvUserLoggedIn,fragment.isQuickOptionsDismissed,fragment.gvSavedOptionsCount)
-                    AnalyticsUtils.logGVDataForKibana(fragment.requireContext(),"GV Data Shown",fragment.recommendedOptionsCount,fragment.gvSavedOptionsCount,fragment.isQuickOptionsDismissed,fragment.isGvUserLoggedIn)
+                    // Both analytics calls log the size of the list shown here.
+                    AnalyticsUtils.logGvDataShown(fragment.requireContext(),"GV Data Shown",fragment.recommendedOptionsCount,fragment.isGvUserLoggedIn,fragment.isQuickOptionsDismissed,value.size)
+                    AnalyticsUtils.logGVDataForKibana(fragment.requireContext(),"GV Data Shown",fragment.recommendedOptionsCount,value.size,fragment.isQuickOptionsDismissed,fragment.isGvUserLoggedIn)
 
                 } else {
                     fragment.gvSavedOptionsLayout?.visibility = View.GONE

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 
 import com.facebook.appevents.internal.d;
 import com.facebook.appevents.ml.g;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.internal.q;
 import com.facebook.internal.t;
 import com.facebook.w;
@@ -93,6 +94,16 @@ public class SdkTaskRunnableTest {
         prefs.edit().putLong(SESSION + "sessionEndTime", 2000L).putString(SESSION + "sessionId", "not-a-uuid").commit();
         assertThrows(IllegalArgumentException.class, () -> new SdkTaskRunnable(10).run());
         assertNull(d.g);
+    }
+
+    @Test
+    public void kind5ReadsNoIdsWhenTheQueueHasCrashed() {
+        CrashShieldHandler.a.add(com.facebook.appevents.j.class);
+        try {
+            new SdkTaskRunnable(5).run();
+        } finally {
+            CrashShieldHandler.a.remove(com.facebook.appevents.j.class);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.payu.payuanalytics.analytics.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.security.Security;
+
+import javax.crypto.SecretKey;
 
 // Issue 13: EncryptionUtils' AES-GCM round trip, with the key kept by the AndroidKeyStore stand-in.
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,13 @@ public class EncryptionUtilsTest {
             assertNotEquals(text, encrypted);
             assertEquals(text, EncryptionUtils.decrypt(context, encrypted));
         }
+    }
+
+    @Test
+    public void getKeysCreatesTheKeyOnceAndThenFindsIt() {
+        SecretKey created = EncryptionUtils.getKeys(context);
+        assertNotNull(created);
+        assertEquals(created, EncryptionUtils.getKeys(context));
     }
 
     @Test

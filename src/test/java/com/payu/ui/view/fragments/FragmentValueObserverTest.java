@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.*;
 
-// Cases 7, 11, 17 and 18.
+// Cases 7, 11, 17, 18, 24, 25 and 27.
 @RunWith(RobolectricTestRunner.class)
 public class FragmentValueObserverTest {
     private final StringIdContext context = new StringIdContext();
@@ -136,15 +136,45 @@ public class FragmentValueObserverTest {
 
         new FragmentValueObserver(fragment, 17).onChanged(false);
         assertEquals(0, fragment.adapter.getItemCount());
+        assertTrue(fragment.sections.isEmpty());
+        fragment.sections.add(old);
         fragment.adapter.addSection(old);
         new FragmentValueObserver(fragment, 17).onChanged(true);
+        new FragmentValueObserver(fragment, 17).onChanged(true);
 
-        AdapterViewSections.AddNewCard card = (AdapterViewSections.AddNewCard) fragment.sections.get(1);
+        assertEquals(1, fragment.sections.size());
+        AdapterViewSections.AddNewCard card = (AdapterViewSections.AddNewCard) fragment.sections.get(0);
         assertEquals(-1, fragment.adapter.findIndexOfSection(old));
         assertEquals(0, fragment.adapter.findIndexOfSection(card));
+        assertEquals(1, fragment.adapter.getItemCount());
         assertEquals(StringIdContext.text(R.string.payu_choose_currency_to_pay), card.getTitle());
         assertEquals(StringIdContext.text(R.string.payu_equivalent_to_amount) + "[510.00]", card.getDesc());
         assertTrue(card.isWallet() && card.getShowImg() && !card.getShowDesc());
+    }
+
+    @Test
+    public void searchSummaryAndOfferSectionsAreReplacedWhenDeliveredAgain() {
+        FragmentValueObserver search = new FragmentValueObserver(fragment, 24);
+        search.onChanged(false);
+        search.onChanged(true);
+        search.onChanged(false);
+        FragmentValueObserver summary = new FragmentValueObserver(fragment, 25);
+        summary.onChanged("Pay 500");
+        summary.onChanged("Pay 510");
+        FragmentValueObserver offer = new FragmentValueObserver(fragment, 27);
+        offer.onChanged(true);
+        offer.onChanged(true);
+
+        assertEquals(3, fragment.sections.size());
+        assertEquals(3, fragment.adapter.getItemCount());
+        for (AdapterViewSections section : fragment.sections) {
+            assertTrue(fragment.adapter.findIndexOfSection(section) != -1);
+        }
+        offer.onChanged(false);
+        search.onChanged(true);
+        assertEquals(1, fragment.sections.size());
+        assertEquals(1, fragment.adapter.getItemCount());
+        assertTrue(fragment.sections.get(0) instanceof AdapterViewSections.Summary);
     }
 
     @Test

@@ -209,7 +209,8 @@ public final class WebSocketTransport extends Transport {
             }
         }
         okhttp3.internal.ws.g webSocket2 = this.webSocket;
-        if (webSocket2 != null) {
+        // A socket failed before connecting has no upgrade call to cancel.
+        if (webSocket2 != null && webSocket2.g != null) {
             webSocket2.g.cancel();
         }
     }
