@@ -1,6 +1,6 @@
 package com.ixtator.meatsbhavan;
 
-public abstract class Drawable2 {
+public abstract class Drawable {
 
     /**
      * Not final, so each use reads the field at run time, and reassigning one changes every later
