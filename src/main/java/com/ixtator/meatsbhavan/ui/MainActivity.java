@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         configRequest.c = this;
         apiClient.getGoogleServicesConfig().enqueue(new com.google.firebase.platforminfo.c(configRequest));
 
-        Log.d("j", "GENERATED_FCM_TOKEN: " + com.payu.india.Model.j.d);
+        Log.d(TAG, "GENERATED_FCM_TOKEN: " + com.payu.india.Model.j.d);
 
         // Tint the progress bar with the store colour
         if (!io.reactivex.internal.operators.observable.b.j("storeColor").equals("")) {

@@ -222,11 +222,11 @@ public final class MainWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Log.d("g", "shouldOverrideUrlLoading: " + url);
+        Log.d("MainActivity", "shouldOverrideUrlLoading: " + url);
         // Expected to hold a JSON array of domain strings. If the value is unset or not an array,
         // it throws into the catch, and the WebView then loads the URL itself.
         String s = b.j("intentDomains");
-        Log.d("g", "shouldOverrideUrlLoading: " + s);
+        Log.d("MainActivity", "shouldOverrideUrlLoading: " + s);
         try {
             JsonElement element = com.google.gson.JsonParser.parseString(s);
             if (!(element instanceof JsonArray)) {
@@ -251,7 +251,7 @@ public final class MainWebViewClient extends WebViewClient {
                 }
             }
         } catch (Exception e) {
-            Log.e("g", "Error parsing intent domains JSON: " + e.getMessage());
+            Log.e("MainActivity", "Error parsing intent domains JSON: " + e.getMessage());
             // Continue with default behavior
         }
         return super.shouldOverrideUrlLoading(view, url);

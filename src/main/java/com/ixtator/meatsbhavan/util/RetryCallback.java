@@ -21,7 +21,7 @@ public abstract class RetryCallback implements Callback<String> {
         // enqueued and the failure ends here.
         if (retryCount++ < 3) { // Retry up to 3 times
             // We need to clone the call because the original has already been executed.
-            Log.d("a", "Retrying... (" + retryCount + " out of 3)");
+            Log.d("RetryCallback", "Retrying... (" + retryCount + " out of 3)");
             Call<String> newCall = call.clone();
             // Enqueues the same instance, so retryCount carries over between attempts.
             newCall.enqueue(this);

@@ -33,6 +33,7 @@ import java.util.List;
  * permission state is kept across calls in MainActivity's static fields and a preferences flag.
  */
 public final class GeolocationChromeClient extends WebChromeClient {
+    private static final String TAG = "GeolocationChromeClient";
 
     public MainActivity activity;
     public LocationManager locationManager;
@@ -42,12 +43,12 @@ public final class GeolocationChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        Log.d("c", "onGeolocationPermissionsShowPrompt called for origin: " + origin);
+        Log.d(TAG, "onGeolocationPermissionsShowPrompt called for origin: " + origin);
 
         // Other origins are refused with retain=false, so the WebView does not remember the
         // refusal and asks again on a later request.
         if (!isAppOrigin(origin)) {
-            Log.d("c", "Geolocation not granted for origin: " + origin);
+            Log.d(TAG, "Geolocation not granted for origin: " + origin);
             callback.invoke(origin, false, false);
             return;
         }
@@ -59,11 +60,11 @@ public final class GeolocationChromeClient extends WebChromeClient {
 
         // Check if device manufacturer needs special handling
         String manufacturer = Build.MANUFACTURER.toLowerCase();
-        Log.d("c", "Device manufacturer: " + manufacturer);
+        Log.d(TAG, "Device manufacturer: " + manufacturer);
 
         // First, check if permission is already granted
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            Log.d("c", "onPermissionGranted: Location permission granted");
+            Log.d(TAG, "onPermissionGranted: Location permission granted");
 
             locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
             if (locationManager == null) {
@@ -74,10 +75,10 @@ public final class GeolocationChromeClient extends WebChromeClient {
             // either one enabled is enough to grant.
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
                     !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                Log.d("c", "Location services not enabled, requesting to enable");
+                Log.d(TAG, "Location services not enabled, requesting to enable");
                 enableLocationServices();
             } else {
-                Log.d("c", "Location services already enabled, granting permission");
+                Log.d(TAG, "Location services already enabled, granting permission");
 
                 // For Xiaomi and similar devices, add a small delay
                 if (manufacturer.contains("xiaomi") || manufacturer.contains("redmi") || manufacturer.contains("vivo") || manufacturer.contains("iqoo")) {
@@ -91,7 +92,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
                 }
             }
         } else if (activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            Log.d("c", "onPermissionPreviouslyDenied: Re-requesting location permission");
+            Log.d(TAG, "onPermissionPreviouslyDenied: Re-requesting location permission");
             // Store the callback and origin before requesting permission
             MainActivity.geoOrigin = origin;
             MainActivity.geoCallback = callback;
@@ -105,13 +106,13 @@ public final class GeolocationChromeClient extends WebChromeClient {
             // rationale goes to the next branch.
             if (activity.getSharedPreferences("PREFS_FILE_NAME", Context.MODE_PRIVATE).getBoolean(Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                 activity.getSharedPreferences("PREFS_FILE_NAME", Context.MODE_PRIVATE).edit().putBoolean(Manifest.permission.ACCESS_FINE_LOCATION, false).apply();
-                Log.d("c", "onPermissionAsk: Requesting location permission");
+                Log.d(TAG, "onPermissionAsk: Requesting location permission");
                 // Store the callback and origin before requesting permission
                 MainActivity.geoOrigin = origin;
                 MainActivity.geoCallback = callback;
                 androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
             } else {
-                Log.d("c", "onPermissionDisabled: Location permission disabled");
+                Log.d(TAG, "onPermissionDisabled: Location permission disabled");
                 // Store the callback and origin before requesting permission
                 MainActivity.geoOrigin = origin;
                 MainActivity.geoCallback = callback;
@@ -179,7 +180,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
 
             result.a(new LocationSettingsListener(this, timeoutHandler, timeoutRunnable, 0));
         } catch (Exception ex) {
-            Log.e("c", "Error in locationEnabled: " + ex.getMessage());
+            Log.e(TAG, "Error in locationEnabled: " + ex.getMessage());
             // Fallback to grant permission if location services check fails
             if (MainActivity.geoCallback != null && MainActivity.geoOrigin != null) {
                 MainActivity.geoCallback.invoke(MainActivity.geoOrigin, true, false);
@@ -191,7 +192,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
 
-        Log.d("c", "onProgressChanged: " + view.getUrl());
+        Log.d(TAG, "onProgressChanged: " + view.getUrl());
         // "my-location" is appended with no separator, so BASE_URL must end in its own slash.
         String base_url = Constant.BASE_URL.concat("my-location");
         // Pull-to-refresh is off for that exact URL and for any URL containing "running-order". It

@@ -28,10 +28,10 @@ public final class LocationSettingsListener implements com.google.android.gms.ta
     public void onComplete(o<?> task) {
         timeoutHandler.removeCallbacks(timeoutRunnable);
         if (task.isSuccessful()) {
-            Log.d("c", "Location settings satisfied");
+            Log.d("GeolocationChromeClient", "Location settings satisfied");
             new SdkTaskRunnable(1).run();
         } else if (task.getException() instanceof ResolvableApiException) {
-            Log.d("c", "Location settings not satisfied, asking the user");
+            Log.d("GeolocationChromeClient", "Location settings not satisfied, asking the user");
             ((ResolvableApiException) task.getException()).startResolutionForResult(client.activity, 101);
         } else if (MainActivity.geoCallback != null && MainActivity.geoOrigin != null) {
             MainActivity.geoCallback.invoke(MainActivity.geoOrigin, false, false);

@@ -55,7 +55,7 @@ public final class SdkTaskRunnable implements Runnable {
                 // Timeout path: geolocation is denied for the pending origin, and the answer is
                 // not retained. The callback and origin must both be set for the answer to be
                 // sent.
-                Log.w("c", "Location settings check timed out");
+                Log.w("GeolocationChromeClient", "Location settings check timed out");
                 if (MainActivity.geoCallback != null && MainActivity.geoOrigin != null) {
                     MainActivity.geoCallback.invoke(MainActivity.geoOrigin, false, false);
                 }
