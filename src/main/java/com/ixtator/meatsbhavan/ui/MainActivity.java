@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                 }
                 break;
                 
-            case 101:
+            case Constant.REQUEST_FOR_GPS:
                 // Handle result from location services enablement
                 if (resultCode == RESULT_OK) {
                     // Location services were enabled, notify WebView that it can retry location request

@@ -102,8 +102,8 @@ public final class WebAppInterface {
         payUPage.putExtra("name", name);
         payUPage.putExtra("email", email);
         payUPage.putExtra("phone", phone);
-        // Request code 69 marks this launch when the result comes back to the activity.
-        mainActivity.startActivityForResult(payUPage, 69);
+        // The request code marks this launch when the result comes back to the activity.
+        mainActivity.startActivityForResult(payUPage, MainActivity.REQUEST_CODE_START_PAYMENT);
     }
 
     @JavascriptInterface

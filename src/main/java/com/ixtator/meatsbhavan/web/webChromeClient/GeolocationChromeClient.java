@@ -96,8 +96,8 @@ public final class GeolocationChromeClient extends WebChromeClient {
             // Store the callback and origin before requesting permission
             MainActivity.geoOrigin = origin;
             MainActivity.geoCallback = callback;
-            // Request code 100 is used on every path that asks for the permission.
-            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            // The same request code is used on every path that asks for the permission.
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constant.REQUEST_FINE_LOCATION);
         } else {
             Log.d("Inside Else block", "checkPermission: " + activity.getSharedPreferences("PREFS_FILE_NAME", Context.MODE_PRIVATE).getBoolean(Manifest.permission.ACCESS_FINE_LOCATION, true));
 
@@ -110,13 +110,13 @@ public final class GeolocationChromeClient extends WebChromeClient {
                 // Store the callback and origin before requesting permission
                 MainActivity.geoOrigin = origin;
                 MainActivity.geoCallback = callback;
-                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constant.REQUEST_FINE_LOCATION);
             } else {
                 Log.d(TAG, "onPermissionDisabled: Location permission disabled");
                 // Store the callback and origin before requesting permission
                 MainActivity.geoOrigin = origin;
                 MainActivity.geoCallback = callback;
-                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constant.REQUEST_FINE_LOCATION);
                 com.google.android.material.snackbar.i.f(webView, "GPS is Disabled. Please enable location permission in settings.", 0).g();
             }
         }

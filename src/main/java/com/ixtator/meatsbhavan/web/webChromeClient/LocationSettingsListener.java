@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.o;
 import com.ixtator.meatsbhavan.ui.MainActivity;
+import com.ixtator.meatsbhavan.util.Constant;
 
 /**
  * Answers the page once the location settings check is done, and stops its timeout.
@@ -32,7 +33,7 @@ public final class LocationSettingsListener implements com.google.android.gms.ta
             new SdkTaskRunnable(1).run();
         } else if (task.getException() instanceof ResolvableApiException) {
             Log.d("GeolocationChromeClient", "Location settings not satisfied, asking the user");
-            ((ResolvableApiException) task.getException()).startResolutionForResult(client.activity, 101);
+            ((ResolvableApiException) task.getException()).startResolutionForResult(client.activity, Constant.REQUEST_FOR_GPS);
         } else if (MainActivity.geoCallback != null && MainActivity.geoOrigin != null) {
             MainActivity.geoCallback.invoke(MainActivity.geoOrigin, false, false);
         }
