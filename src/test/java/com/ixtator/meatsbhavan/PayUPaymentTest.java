@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import store.StoreServer;
 
-// Issue 8: the page's startPayuProcess through PayUActivity and the checkout stand-in back to MainActivity.
+// The page's startPayuProcess through PayUActivity and the checkout stand-in back to MainActivity.
 @RunWith(RobolectricTestRunner.class)
 public class PayUPaymentTest {
     private StoreServer server;
