@@ -20,9 +20,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
     public CustomSwipeToRefresh(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        int slop = configuration.getScaledTouchSlop();
-        this.touchSlop = slop;
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
@@ -39,8 +37,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
                 }
             }
         } else {
-            MotionEvent copy = MotionEvent.obtain(event);
-            this.downX = copy.getX();
+            this.downX = event.getX();
         }
         // Down events, short moves and all other actions go to the base check.
         return super.onInterceptTouchEvent(event);

@@ -23,8 +23,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     @Override
     public final List a() {
         ArrayList list = new ArrayList<>(1);
-        Object baseAdapter = new androidx.databinding.library.baseAdapters.DataBinderMapperImpl();
-        list.add(baseAdapter);
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 }

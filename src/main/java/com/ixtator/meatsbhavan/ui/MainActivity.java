@@ -239,8 +239,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             case REQUEST_CODE_START_PAYMENT:
                 if (data != null) {
                     boolean success = data.getBooleanExtra("success", false);
-                    String successString = Boolean.toString(success);
-                    Log.d("PayU>", successString);
+                    Log.d("PayU>", Boolean.toString(success));
                     if (success) {
                         // Get the values
                         String transaction_id = data.getStringExtra("txn");

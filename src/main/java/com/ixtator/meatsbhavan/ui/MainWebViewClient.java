@@ -157,9 +157,8 @@ public final class MainWebViewClient extends WebViewClient {
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new GeolocationRunnable(activity, 2), 2000);
 
             // Fallback 2: Retry with the base URL (delayed)
-            final String finalFailingUrl = failingUrl;
             // RetryRunnable kind 0 skips the reload when failingUrl equals BASE_URL exactly.
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new RetryRunnable(activity, finalFailingUrl, 0), 5000);
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new RetryRunnable(activity, failingUrl, 0), 5000);
         } else {
             // Handle other types of errors
             activity.hideLoadingViews();

@@ -46,11 +46,7 @@ public final class StoreColorCallback extends RetryCallback {
             MainActivity.loadIntentDomains(activity, apiClient);
         } else {
             // A non-success response is handled as a failed attempt.
-            try {
-                throw new Exception("Server error");
-            } catch (Exception e) {
-                onFailure(call, e);
-            }
+            onFailure(call, new Exception("Server error"));
         }
     }
 

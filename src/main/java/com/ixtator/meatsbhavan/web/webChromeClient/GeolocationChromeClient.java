@@ -161,7 +161,6 @@ public final class GeolocationChromeClient extends WebChromeClient {
             List<LocationRequest> list = new ArrayList<>();
             list.add(locationRequest);
 
-            int locationApiValue = com.google.android.gms.location.a.a;
             f gpsSettings = new com.google.android.gms.auth.api.signin.a(activity, activity,
                     com.google.android.gms.internal.location.a.k, com.google.android.gms.common.api.b.X3, e.c);
 

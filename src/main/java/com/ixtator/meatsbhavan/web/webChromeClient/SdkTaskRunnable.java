@@ -96,7 +96,6 @@ public final class SdkTaskRunnable implements Runnable {
                 // The ids are gathered into a set first, so a0.k is called once per distinct
                 // application id. No ids are read when the guard skips or the lookup throws.
                 HashSet applicationIds = new HashSet<>();
-                f collection = j.a;
                 Set keys = new HashSet<>();
                 if (!CrashShieldHandler.a.contains(j.class)) {
                     try {
