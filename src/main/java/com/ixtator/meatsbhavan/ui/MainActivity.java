@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
 
 
     public CustomSwipeToRefresh swipeRefresh;
-    public static com.ixtator.meatsbhavan.api.ApiService apiClient;
+    public static ApiService apiClient;
     public Handler timeoutHandler;
 
     public static final int REQUEST_CODE_START_PAYMENT = 69;

@@ -31,9 +31,9 @@ public final class MainWebViewClient extends WebViewClient {
     /**
      * activity supplies the views and handlers, and host is only used to start external intents.
      */
-    public MainWebViewClient(MainActivity activity, MainActivity host, Animation prestartAnimation) {
+    public MainWebViewClient(MainActivity activity, MainActivity host, Animation fadeOutAnimation) {
         this.activity = activity;
-        this.animation = prestartAnimation;
+        this.animation = fadeOutAnimation;
         this.host = host;
         new b(host);
     }
