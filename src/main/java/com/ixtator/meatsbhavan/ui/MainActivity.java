@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             apiClient.processRazorpayPayment(Constant.ID,
                     paymentData.getOrderId(),
                     paymentData.getPaymentId(),
-                    paymentData.getSignature()).enqueue(new com.payu.india.Payu.b(8, this));
+                    paymentData.getSignature()).enqueue(new com.payu.india.Payu.PaymentOutcomeCallback(8, this));
         }
     }
 

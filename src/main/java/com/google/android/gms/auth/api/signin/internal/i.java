@@ -46,11 +46,11 @@ public final class i implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        com.payu.india.Payu.b.showOutcome((MainActivity) b_2, "processPayUPayment", response);
+        com.payu.india.Payu.PaymentOutcomeCallback.showOutcome((MainActivity) b_2, "processPayUPayment", response);
     }
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        com.payu.india.Payu.b.showOutcome((MainActivity) b_2, "processPayUPayment", null);
+        com.payu.india.Payu.PaymentOutcomeCallback.showOutcome((MainActivity) b_2, "processPayUPayment", null);
     }
 }

@@ -14,23 +14,23 @@ import retrofit2.Response;
 /**
  * kind 8 handles the store's answer to a Razorpay payment.
  */
-public final class b implements Callback<Object> {
-    public final int a;
-    public final MainActivity b_2;
+public final class PaymentOutcomeCallback implements Callback<Object> {
+    public final int kind;
+    public final MainActivity activity;
 
-    public b(int kind, MainActivity activity) {
-        this.a = kind;
-        this.b_2 = activity;
+    public PaymentOutcomeCallback(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        showOutcome(b_2, "processRazorpayPayment", response);
+        showOutcome(activity, "processRazorpayPayment", response);
     }
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        showOutcome(b_2, "processRazorpayPayment", null);
+        showOutcome(activity, "processRazorpayPayment", null);
     }
 
     // A confirmed payment opens the running order, anything else the order list.
