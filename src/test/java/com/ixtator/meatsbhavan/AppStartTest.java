@@ -153,7 +153,7 @@ public class AppStartTest {
     public void startInitialisesFirebaseAndStoresTheMessagingToken() {
         StoreTestSupport.launch();
         awaitMain(() -> !b.j(Constant.FCM_TOKEN).isEmpty());
-        assertEquals(com.payu.india.Model.j.d, b.j(Constant.FCM_TOKEN));
+        assertEquals(com.payu.india.Model.RequestDetails.fcmToken, b.j(Constant.FCM_TOKEN));
         assertTrue(b.j(Constant.FCM_TOKEN).startsWith("store-stand-in:"));
     }
 

@@ -2,7 +2,7 @@ package com.google.firebase.platforminfo;
 
 import android.util.Log;
 
-import com.payu.india.Model.j;
+import com.payu.india.Model.RequestDetails;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,16 +10,16 @@ import retrofit2.Response;
 
 // Hands the store's Google services config to the request that asked for it.
 public final class c implements Callback<String> {
-    public final j a;
+    public final RequestDetails a;
 
-    public c(j request) {
+    public c(RequestDetails request) {
         this.a = request;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful() && response.body() != null) {
-            a.a(response.body());
+            a.startFirebase(response.body());
         } else {
             Log.e("MainActivity", "getGoogleServicesConfig: " + response.code());
         }

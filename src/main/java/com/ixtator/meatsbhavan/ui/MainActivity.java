@@ -327,12 +327,12 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         
         // calling getGoogleServicesConfig
         apiClient = (ApiService) com.google.android.gms.dynamite.h.f().j();
-        com.payu.india.Model.j configRequest = new com.payu.india.Model.j(8, false);
-        configRequest.b_2 = apiClient;
-        configRequest.c = this;
+        com.payu.india.Model.RequestDetails configRequest = new com.payu.india.Model.RequestDetails(8, false);
+        configRequest.payload = apiClient;
+        configRequest.activity = this;
         apiClient.getGoogleServicesConfig().enqueue(new com.google.firebase.platforminfo.c(configRequest));
 
-        Log.d(TAG, "GENERATED_FCM_TOKEN: " + com.payu.india.Model.j.d);
+        Log.d(TAG, "GENERATED_FCM_TOKEN: " + com.payu.india.Model.RequestDetails.fcmToken);
 
         // Tint the progress bar with the store colour
         if (!io.reactivex.internal.operators.observable.b.j("storeColor").equals("")) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public final class PaymentRequest {
     public String requestId;
     public h filters;
-    public j customerDetails;
+    public RequestDetails customerDetails;
     public e1 useCase;
     public TransactionDetails transactionDetails;
 
@@ -42,8 +42,8 @@ public final class PaymentRequest {
             jsonObject.put("requestId", this.requestId);
             TransactionDetails transactionDetails = this.transactionDetails;
             if (transactionDetails != null) jsonObject.put("transactionDetails", transactionDetails.toJsonObject());
-            j customerDetails = this.customerDetails;
-            if (customerDetails != null) jsonObject.put("customerDetails", customerDetails.m());
+            RequestDetails customerDetails = this.customerDetails;
+            if (customerDetails != null) jsonObject.put("customerDetails", customerDetails.payload());
             h paymentOptionsFilter = this.filters;
             if (paymentOptionsFilter != null) {
                 String optionName = paymentOptionsFilter.a;

@@ -23,7 +23,7 @@ import com.google.firebase.messaging.q
 import com.payu.checkoutpro.models.c0
 import com.payu.gpay.intent.a
 import com.payu.india.Model.h
-import com.payu.india.Model.j
+import com.payu.india.Model.RequestDetails
 import com.payu.india.Model.fetchConvenienceFee.b
 import com.payu.otpassist.OtpAssistStrings
 import com.payu.otpassist.apis.PaymentStatusPoller
@@ -120,7 +120,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
 
     var gatewayRetryCount = 0
 
-    var transactionDetails: j? = null
+    var transactionDetails: RequestDetails? = null
     var paymentResponse: q? = null
 
     /**

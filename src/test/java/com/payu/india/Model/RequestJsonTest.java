@@ -35,8 +35,8 @@ public class RequestJsonTest {
         assertTrue(id >= before && id <= System.currentTimeMillis());
 
         request.transactionDetails = new TransactionDetails();
-        request.customerDetails = new j(0, false);
-        request.customerDetails.b_2 = new JSONObject().put("phone", "999");
+        request.customerDetails = new RequestDetails(0, false);
+        request.customerDetails.payload = new JSONObject().put("phone", "999");
         request.filters = new h();
         request.filters.a = "A";
         request.filters.b = "B";

@@ -15,28 +15,28 @@ import io.reactivex.internal.operators.observable.b;
 
 /**
  * kind 8 starts Firebase from the store's Google services config and keeps the messaging token
- * in d.
- * Stand-in roles: the customer details of a PayU PaymentRequest (b_2 holds the details JSON, which
- * m() gives), and the OTP-assist view model's transaction details (held only).
+ * in fcmToken.
+ * Other roles: the customer details of a PayU PaymentRequest (payload holds the details JSON, which
+ * payload() gives), and the OTP-assist view model's transaction details (held only).
  */
-public final class j {
-    public static String d;
+public final class RequestDetails {
+    public static String fcmToken;
 
-    public final int a;
-    public final boolean e;
-    public Object b_2;
-    public MainActivity c;
+    public final int kind;
+    public final boolean flag;
+    public Object payload;
+    public MainActivity activity;
 
-    public j(int kind, boolean flag) {
-        this.a = kind;
-        this.e = flag;
+    public RequestDetails(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
     }
 
-    public Object m() {
-        return b_2;
+    public Object payload() {
+        return payload;
     }
 
-    public void a(String config) {
+    public void startFirebase(String config) {
         try {
             JSONObject json = new JSONObject(config);
             FirebaseOptions options = new FirebaseOptions.Builder()
@@ -45,9 +45,9 @@ public final class j {
                     .setApiKey(json.getString("api_key"))
                     .setDatabaseUrl(json.optString("firebase_url", null))
                     .build();
-            FirebaseApp.initializeApp(c, options);
+            FirebaseApp.initializeApp(activity, options);
             FirebaseMessaging.getInstance().getToken().c(com.google.android.gms.tasks.j.a, token -> {
-                d = token;
+                fcmToken = token;
                 b.p(Constant.FCM_TOKEN, token);
                 Log.d("j", "GENERATED_FCM_TOKEN: " + token);
             });
