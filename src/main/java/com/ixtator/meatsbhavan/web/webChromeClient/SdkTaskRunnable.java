@@ -25,7 +25,7 @@ import com.facebook.internal.v;
 import com.facebook.internal.x;
 import com.facebook.w;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.payu.india.Model.l0;
+import com.facebook.appevents.internal.SessionInfo;
 import com.payu.ui.model.managers.HashManager;
 import com.payu.ui.model.utils.ViewUtils;
 
@@ -212,12 +212,12 @@ public final class SdkTaskRunnable implements Runnable {
                     long sessionStartTime = defaultSharedPreferences.getLong("com.facebook.appevents.SessionInfo.sessionStartTime", 0L);
                     long sessionEndTime = defaultSharedPreferences.getLong("com.facebook.appevents.SessionInfo.sessionEndTime", 0L);
                     String sessionId = defaultSharedPreferences.getString("com.facebook.appevents.SessionInfo.sessionId", null);
-                    l0 sessionInfo = null;
+                    SessionInfo sessionInfo = null;
                     // A zero time or a missing id means there is nothing to restore, and the
                     // session field stays null.
                     if (sessionStartTime != 0L && sessionEndTime != 0L && sessionId != null) {
-                        sessionInfo = new l0(Long.valueOf(sessionStartTime), Long.valueOf(sessionEndTime));
-                        sessionInfo.a = defaultSharedPreferences.getInt("com.facebook.appevents.SessionInfo.interruptionCount", 0);
+                        sessionInfo = new SessionInfo(Long.valueOf(sessionStartTime), Long.valueOf(sessionEndTime));
+                        sessionInfo.interruptionCount = defaultSharedPreferences.getInt("com.facebook.appevents.SessionInfo.interruptionCount", 0);
                         SharedPreferences sourcePreferences = PreferenceManager.getDefaultSharedPreferences(w.a());
                         com.facebook.appevents.internal.o sourceApplicationInfo = null;
                         // The source info stays null unless the calling package key is present.
@@ -226,11 +226,11 @@ public final class SdkTaskRunnable implements Runnable {
                             boolean openedByApplink = sourcePreferences.getBoolean("com.facebook.appevents.SourceApplicationInfo.openedByApplink", false);
                             sourceApplicationInfo = new com.facebook.appevents.internal.o(callingPackage, 0, openedByApplink);
                         }
-                        sessionInfo.f = sourceApplicationInfo;
-                        sessionInfo.e = System.currentTimeMillis();
+                        sessionInfo.sourceApplicationInfo = sourceApplicationInfo;
+                        sessionInfo.diskRestoreTime = System.currentTimeMillis();
                         // A stored id that is not a UUID makes fromString throw out of run(),
                         // because this branch has no catch.
-                        sessionInfo.d = UUID.fromString(sessionId);
+                        sessionInfo.sessionId = UUID.fromString(sessionId);
                     }
                     com.facebook.appevents.internal.d.g = sessionInfo;
                 }

@@ -16,7 +16,7 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.internal.q;
 import com.facebook.internal.t;
 import com.facebook.w;
-import com.payu.india.Model.l0;
+import com.facebook.appevents.internal.SessionInfo;
 
 import java.util.UUID;
 
@@ -58,13 +58,13 @@ public class SdkTaskRunnableTest {
 
         long before = System.currentTimeMillis();
         new SdkTaskRunnable(10).run();
-        l0 session = d.g;
-        assertEquals(Long.valueOf(1000L), session.b);
-        assertEquals(Long.valueOf(2000L), session.c);
-        assertEquals(3, session.a);
-        assertEquals(id, session.d);
-        assertTrue(session.e >= before);
-        assertNull(session.f);
+        SessionInfo session = d.g;
+        assertEquals(Long.valueOf(1000L), session.sessionStartTime);
+        assertEquals(Long.valueOf(2000L), session.sessionLastEventTime);
+        assertEquals(3, session.interruptionCount);
+        assertEquals(id, session.sessionId);
+        assertTrue(session.diskRestoreTime >= before);
+        assertNull(session.sourceApplicationInfo);
 
         // A loaded session is kept.
         new SdkTaskRunnable(10).run();
@@ -74,8 +74,8 @@ public class SdkTaskRunnableTest {
         prefs.edit().putString(SOURCE + "callingApplicationPackage", "com.example.caller")
                 .putBoolean(SOURCE + "openedByApplink", true).commit();
         new SdkTaskRunnable(10).run();
-        assertEquals("com.example.caller", d.g.f.a);
-        assertTrue(d.g.f.b);
+        assertEquals("com.example.caller", d.g.sourceApplicationInfo.a);
+        assertTrue(d.g.sourceApplicationInfo.b);
     }
 
     @Test
