@@ -345,10 +345,10 @@ public final class SdkTaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                com.payu.otpassist.apis.b otpApi = com.payu.otpassist.apis.b.a;
-                com.payu.otpassist.apis.b.d = 0;
-                com.payu.otpassist.apis.b.f = null;
-                otpApi.c(com.payu.otpassist.apis.b.i);
+                com.payu.otpassist.apis.ApiCaller otpApi = com.payu.otpassist.apis.ApiCaller.INSTANCE;
+                com.payu.otpassist.apis.ApiCaller.attempts = 0;
+                com.payu.otpassist.apis.ApiCaller.lastResponse = null;
+                otpApi.send(com.payu.otpassist.apis.ApiCaller.pendingRequest);
                 return;
             }
             case 19:
