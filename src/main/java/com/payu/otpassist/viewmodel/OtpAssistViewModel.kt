@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import com.facebook.appevents.internal.e
 import com.google.firebase.heartbeatinfo.i
 import com.google.firebase.messaging.q
-import com.payu.checkoutpro.models.c0
+import com.payu.checkoutpro.models.MessageRunnable
 import com.payu.gpay.intent.a
 import com.payu.india.Model.h
 import com.payu.india.Model.RequestDetails
@@ -38,7 +38,7 @@ import com.payu.payuanalytics.analytics.factory.AnalyticsFactory
 import com.payu.payuanalytics.analytics.model.AnalyticsType
 import com.payu.payuanalytics.analytics.model.PayUAnalytics
 import com.payu.payuanalytics.analytics.model.PayUDeviceAnalytics
-import com.payu.ui.k
+import com.payu.ui.OtpAssistUiHelper
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -70,7 +70,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
     var referenceId: String? = null
 
     val networkHandler = PayUNetworkHandler()
-    var uiHelper: k? = null
+    var uiHelper: OtpAssistUiHelper? = null
     var fragmentManager: f0? = null
 
     val resendEnabledLive = MutableLiveData<Any?>()
@@ -149,7 +149,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
     val apiPoller = OtpReceiver(this)
 
     fun postOnMainThread(message: String) {
-        Handler(Looper.getMainLooper()).post(c0(this, 8, message))
+        Handler(Looper.getMainLooper()).post(MessageRunnable(this, 8, message))
     }
 
     /**
@@ -238,7 +238,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
 
     fun submitOtp(otp: String, isManual: Boolean) {
         manualOtpEntry = isManual
-        if (com.payu.custombrowser.widgets.a.g(app)) {
+        if (com.payu.custombrowser.widgets.NetworkHelper.isConnected(app)) {
             // True for both null and empty, so a submit without an ACS URL is dropped with no
             // message.
             if (acsUrl?.isEmpty() != false) return
@@ -260,7 +260,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
     }
 
     fun cancelTransaction(shouldReportError: Boolean) {
-        if (com.payu.custombrowser.widgets.a.g(app)) {
+        if (com.payu.custombrowser.widgets.NetworkHelper.isConnected(app)) {
             if (!referenceId.isNullOrEmpty()) {
                 if (e.c?.paymentUrl != null) {
                     // This request uses its own handler instance, not the networkHandler that
@@ -410,7 +410,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
     }
 
     fun startPayment(intentQuery: String) {
-        if (com.payu.custombrowser.widgets.a.g(app)) {
+        if (com.payu.custombrowser.widgets.NetworkHelper.isConnected(app)) {
             // A missing paymentUrl falls through to the same 1001 "No Internet" error as being
             // offline.
             if (e.c?.paymentUrl != null) {

@@ -3,8 +3,8 @@
 // so running it changes nothing.
 package com.payu.checkoutpro.models;
 
-public class c0 implements Runnable {
-    public c0(Object target, int kind, Object payload) {
+public class MessageRunnable implements Runnable {
+    public MessageRunnable(Object target, int kind, Object payload) {
         // The arguments are not read.
     }
 
