@@ -13,14 +13,14 @@ public final class s implements Parcelable.Creator {
         this.kind = kind;
     }
 
-    // List entries are read as g1, the offer model ParcelableFactory(5) builds.
+    // List entries are read as Offer, the offer model ParcelableFactory(5) builds.
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 1: {
                 OfferResponseData data = new OfferResponseData();
-                data.offers = parcel.createTypedArrayList(g1.CREATOR);
-                data.validOffers = parcel.createTypedArrayList(g1.CREATOR);
+                data.offers = parcel.createTypedArrayList(Offer.CREATOR);
+                data.validOffers = parcel.createTypedArrayList(Offer.CREATOR);
                 data.isTrusted = parcel.readByte() != 0;
                 data.isEnabled = parcel.readByte() != 0;
                 return data;
@@ -37,7 +37,7 @@ public final class s implements Parcelable.Creator {
             case 27: {
                 AuthorizationData data = new AuthorizationData();
                 data.merchantInfo = parcel.readParcelable(com.payu.paymentparamhelper.g.class.getClassLoader());
-                data.items = parcel.createTypedArrayList(g1.CREATOR);
+                data.items = parcel.createTypedArrayList(Offer.CREATOR);
                 data.billingInfo = parcel.readParcelable(com.payu.paymentparamhelper.h.class.getClassLoader());
                 return data;
             }

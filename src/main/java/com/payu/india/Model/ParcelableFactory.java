@@ -27,7 +27,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 0: {
                 // Twelve strings go into a through k, then m; field l is not filled from the
                 // parcel.
-                com.payu.india.Model.z0 userDetails = new com.payu.india.Model.z0(0);
+                com.payu.india.Model.UserDetails userDetails = new com.payu.india.Model.UserDetails(0);
                 userDetails.a = parcel.readString();
                 userDetails.b = parcel.readString();
                 userDetails.c = parcel.readString();
@@ -43,7 +43,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return userDetails;
             }
             case 1: {
-                com.payu.india.Model.a1 sessionDetails = new com.payu.india.Model.a1();
+                com.payu.india.Model.SessionDetails sessionDetails = new com.payu.india.Model.SessionDetails();
                 sessionDetails.a = parcel.readString();
                 sessionDetails.b = parcel.readString();
                 sessionDetails.c = parcel.readString();
@@ -59,7 +59,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return sessionDetails;
             }
             case 2: {
-                com.payu.india.Model.b1 transactionResponse = new com.payu.india.Model.b1();
+                com.payu.india.Model.TransactionResponse transactionResponse = new com.payu.india.Model.TransactionResponse();
                 transactionResponse.a = parcel.readString();
                 transactionResponse.b = parcel.readString();
                 transactionResponse.c = parcel.readString();
@@ -112,7 +112,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             }
             case 3: {
                 // Only d through j are read; the other fields keep their constructor values.
-                com.payu.india.Model.c1 emiDetails = new com.payu.india.Model.c1(0);
+                com.payu.india.Model.EmiDetails emiDetails = new com.payu.india.Model.EmiDetails(0);
                 emiDetails.d = parcel.readString();
                 emiDetails.e = parcel.readString();
                 emiDetails.f = parcel.readString();
@@ -125,7 +125,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return emiDetails;
             }
             case 4: {
-                com.payu.india.Model.d1 bankInfo = new com.payu.india.Model.d1(0);
+                com.payu.india.Model.BankInfo bankInfo = new com.payu.india.Model.BankInfo(0);
                 bankInfo.a = parcel.readString();
                 bankInfo.b = parcel.readString();
                 bankInfo.c = parcel.readString();
@@ -135,7 +135,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 5: {
                 // The Parcel constructor consumes the first part of the parcel; the reads below
                 // continue where it stopped, so they must stay after it.
-                com.payu.india.Model.g1 productInfo = new com.payu.india.Model.g1(parcel);
+                com.payu.india.Model.Offer productInfo = new com.payu.india.Model.Offer(parcel);
                 productInfo.B = parcel.readString();
                 productInfo.C = parcel.readString();
                 productInfo.D = parcel.readString();
@@ -151,16 +151,16 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return productInfo;
             }
             case 6: {
-                com.payu.india.Model.adsinformation.a adsInfo = new com.payu.india.Model.adsinformation.a();
+                com.payu.india.Model.adsinformation.AdsInformation adsInfo = new com.payu.india.Model.adsinformation.AdsInformation();
                 adsInfo.a = parcel.readString();
                 adsInfo.b = parcel.readString();
                 adsInfo.c = parcel.readString();
                 return adsInfo;
             }
             case 7: {
-                com.payu.india.Model.binBaseDetails.c binBaseDetails = new com.payu.india.Model.binBaseDetails.c();
+                com.payu.india.Model.binBaseDetails.BinBaseDetailsResponse binBaseDetails = new com.payu.india.Model.binBaseDetails.BinBaseDetailsResponse();
                 binBaseDetails.a = (com.payu.india.Model.f) parcel.readParcelable(com.payu.india.Model.f.class.getClassLoader());
-                binBaseDetails.b = (com.payu.india.Model.validateOffer.b) parcel.readParcelable(com.payu.india.Model.validateOffer.b.class.getClassLoader());
+                binBaseDetails.b = (com.payu.india.Model.validateOffer.OfferValidationResult) parcel.readParcelable(com.payu.india.Model.validateOffer.OfferValidationResult.class.getClassLoader());
                 // The map is written as a count followed by key/parcelable pairs. A count of 0
                 // gives an empty map, and a negative count makes the HashMap constructor throw
                 // IllegalArgumentException.
@@ -168,7 +168,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 binBaseDetails.c = new HashMap(readInt);
                 for (int i = 0; i < readInt; i++) {
                     String readString = parcel.readString();
-                    com.payu.india.Model.fetchConvenienceFee.c convenienceFeeOption = (com.payu.india.Model.fetchConvenienceFee.c) parcel.readParcelable(com.payu.india.Model.fetchConvenienceFee.c.class.getClassLoader());
+                    com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption convenienceFeeOption = (com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption) parcel.readParcelable(com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption.class.getClassLoader());
                     // A repeated key keeps only the later value.
                     binBaseDetails.c.put(readString, convenienceFeeOption);
                 }
@@ -184,7 +184,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return convenienceFeeDetails;
             }
             case 9: {
-                com.payu.india.Model.fetchConvenienceFee.c convenienceFeeOption = new com.payu.india.Model.fetchConvenienceFee.c();
+                com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption convenienceFeeOption = new com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption();
                 convenienceFeeOption.a = parcel.readString();
                 convenienceFeeOption.b = parcel.readString();
                 convenienceFeeOption.c = parcel.readString();
@@ -192,8 +192,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return convenienceFeeOption;
             }
             case 10: {
-                com.payu.india.Model.fetchConvenienceFee.f convenienceFeeResponse = new com.payu.india.Model.fetchConvenienceFee.f();
-                convenienceFeeResponse.a = (com.payu.india.Model.validateOffer.b) parcel.readParcelable(com.payu.india.Model.validateOffer.b.class.getClassLoader());
+                com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeResponse convenienceFeeResponse = new com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeResponse();
+                convenienceFeeResponse.a = (com.payu.india.Model.validateOffer.OfferValidationResult) parcel.readParcelable(com.payu.india.Model.validateOffer.OfferValidationResult.class.getClassLoader());
                 // The value must have been written with writeSerializable; anything other than a
                 // HashMap throws ClassCastException.
                 convenienceFeeResponse.b = (HashMap) parcel.readSerializable();
@@ -202,8 +202,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return convenienceFeeResponse;
             }
             case 11: {
-                com.payu.india.Model.validateOffer.a offerValidationDetails = new com.payu.india.Model.validateOffer.a();
-                offerValidationDetails.a = parcel.createTypedArrayList(com.payu.india.Model.g1.CREATOR);
+                com.payu.india.Model.validateOffer.OfferValidationDetails offerValidationDetails = new com.payu.india.Model.validateOffer.OfferValidationDetails();
+                offerValidationDetails.a = parcel.createTypedArrayList(com.payu.india.Model.Offer.CREATOR);
                 offerValidationDetails.b = parcel.readByte() != 0;
                 offerValidationDetails.c = (com.payu.paymentparamhelper.g) parcel.readParcelable(com.payu.paymentparamhelper.g.class.getClassLoader());
                 // read to consume the parcel; the value is not stored
@@ -211,14 +211,14 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return offerValidationDetails;
             }
             case 12: {
-                com.payu.india.Model.validateOffer.b offerValidationResult = new com.payu.india.Model.validateOffer.b();
+                com.payu.india.Model.validateOffer.OfferValidationResult offerValidationResult = new com.payu.india.Model.validateOffer.OfferValidationResult();
                 // The read order is a, e, b, c, d, then f, so e is the second value in the parcel.
                 offerValidationResult.a = parcel.readInt();
-                offerValidationResult.e = parcel.createTypedArrayList(com.payu.india.Model.g1.CREATOR);
+                offerValidationResult.e = parcel.createTypedArrayList(com.payu.india.Model.Offer.CREATOR);
                 offerValidationResult.b = parcel.readDouble();
                 offerValidationResult.c = parcel.readDouble();
                 offerValidationResult.d = parcel.readDouble();
-                offerValidationResult.f = parcel.createTypedArrayList(com.payu.india.Model.validateOffer.a.CREATOR);
+                offerValidationResult.f = parcel.createTypedArrayList(com.payu.india.Model.validateOffer.OfferValidationDetails.CREATOR);
                 offerValidationResult.g = parcel.readString();
                 offerValidationResult.h = parcel.readByte() != 0;
                 offerValidationResult.i = parcel.readByte() != 0;
@@ -370,31 +370,31 @@ public final class ParcelableFactory implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (type) {
             case 0:
-                return new com.payu.india.Model.z0[size];
+                return new com.payu.india.Model.UserDetails[size];
             case 1:
-                return new com.payu.india.Model.a1[size];
+                return new com.payu.india.Model.SessionDetails[size];
             case 2:
-                return new com.payu.india.Model.b1[size];
+                return new com.payu.india.Model.TransactionResponse[size];
             case 3:
-                return new com.payu.india.Model.c1[size];
+                return new com.payu.india.Model.EmiDetails[size];
             case 4:
-                return new com.payu.india.Model.d1[size];
+                return new com.payu.india.Model.BankInfo[size];
             case 5:
-                return new com.payu.india.Model.g1[size];
+                return new com.payu.india.Model.Offer[size];
             case 6:
-                return new com.payu.india.Model.adsinformation.a[size];
+                return new com.payu.india.Model.adsinformation.AdsInformation[size];
             case 7:
-                return new com.payu.india.Model.binBaseDetails.c[size];
+                return new com.payu.india.Model.binBaseDetails.BinBaseDetailsResponse[size];
             case 8:
                 return new com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails[size];
             case 9:
-                return new com.payu.india.Model.fetchConvenienceFee.c[size];
+                return new com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption[size];
             case 10:
-                return new com.payu.india.Model.fetchConvenienceFee.f[size];
+                return new com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeResponse[size];
             case 11:
-                return new com.payu.india.Model.validateOffer.a[size];
+                return new com.payu.india.Model.validateOffer.OfferValidationDetails[size];
             case 12:
-                return new com.payu.india.Model.validateOffer.b[size];
+                return new com.payu.india.Model.validateOffer.OfferValidationResult[size];
             case 13:
                 return new com.payu.paymentparamhelper.a[size];
             case 14:

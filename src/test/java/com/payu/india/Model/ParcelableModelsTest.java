@@ -32,8 +32,8 @@ public class ParcelableModelsTest {
         return back;
     }
 
-    private static ArrayList<g1> offers(String title) {
-        g1 offer = new g1(null);
+    private static ArrayList<Offer> offers(String title) {
+        Offer offer = new Offer(null);
         offer.B = title;
         offer.E = 10.5;
         offer.L = true;
@@ -66,7 +66,7 @@ public class ParcelableModelsTest {
 
         OfferResponseData back = (OfferResponseData) roundTrip(data, OfferResponseData.CREATOR);
 
-        g1 offer = (g1) back.offers.get(0);
+        Offer offer = (Offer) back.offers.get(0);
         assertEquals("CASH10", offer.B);
         assertEquals(10.5, offer.E, 0.0);
         assertFalse(offer.K);
@@ -96,7 +96,7 @@ public class ParcelableModelsTest {
         assertEquals("Store", back.merchantInfo.a);
         assertEquals(7, back.merchantInfo.c);
         assertTrue(back.merchantInfo.d);
-        assertEquals("ITEM", ((g1) back.items.get(0)).B);
+        assertEquals("ITEM", ((Offer) back.items.get(0)).B);
         assertEquals(3.25, back.billingInfo.c, 0.0);
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for a PayU model of twelve strings (user details).
+// Stand-in for a PayU model of eight strings and two parts (session details).
 package com.payu.india.Model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class z0 implements Parcelable {
+public class SessionDetails implements Parcelable {
     public String a;
     public String b;
     public String c;
@@ -13,21 +13,15 @@ public class z0 implements Parcelable {
     public String f;
     public String g;
     public String h;
-    public String i;
-    public String j;
-    public String k;
-    public String m;
-
-    // The argument is not read.
-    public z0(int unused) {
-    }
+    public com.payu.india.Model.z i;
+    public com.payu.india.Model.g0 j;
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    // Written in the order ParcelableFactory(0) reads.
+    // Written in the order ParcelableFactory(1) reads.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(a);
@@ -38,11 +32,9 @@ public class z0 implements Parcelable {
         dest.writeString(f);
         dest.writeString(g);
         dest.writeString(h);
-        dest.writeString(i);
-        dest.writeString(j);
-        dest.writeString(k);
-        dest.writeString(m);
+        dest.writeParcelable(i, flags);
+        dest.writeParcelable(j, flags);
     }
 
-    public static final Creator<z0> CREATOR = new ParcelableFactory(0);
+    public static final Creator<SessionDetails> CREATOR = new ParcelableFactory(1);
 }

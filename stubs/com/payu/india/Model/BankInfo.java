@@ -4,14 +4,14 @@ package com.payu.india.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class d1 implements Parcelable {
+public class BankInfo implements Parcelable {
     public String a;
     public String b;
     public String c;
     public String d;
 
     // The argument is not read.
-    public d1(int unused) {
+    public BankInfo(int unused) {
     }
 
     @Override
@@ -28,5 +28,5 @@ public class d1 implements Parcelable {
         dest.writeString(d);
     }
 
-    public static final Creator<d1> CREATOR = new ParcelableFactory(4);
+    public static final Creator<BankInfo> CREATOR = new ParcelableFactory(4);
 }

@@ -9,10 +9,10 @@ import com.payu.india.Model.ParcelableFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c implements Parcelable {
+public class BinBaseDetailsResponse implements Parcelable {
     public com.payu.india.Model.f a;
-    public com.payu.india.Model.validateOffer.b b;
-    public HashMap<String, com.payu.india.Model.fetchConvenienceFee.c> c;
+    public com.payu.india.Model.validateOffer.OfferValidationResult b;
+    public HashMap<String, com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption> c;
 
     @Override
     public int describeContents() {
@@ -26,12 +26,12 @@ public class c implements Parcelable {
         dest.writeParcelable(b, flags);
         dest.writeInt(c == null ? 0 : c.size());
         if (c != null) {
-            for (Map.Entry<String, com.payu.india.Model.fetchConvenienceFee.c> entry : c.entrySet()) {
+            for (Map.Entry<String, com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeOption> entry : c.entrySet()) {
                 dest.writeString(entry.getKey());
                 dest.writeParcelable(entry.getValue(), flags);
             }
         }
     }
 
-    public static final Creator<c> CREATOR = new ParcelableFactory(7);
+    public static final Creator<BinBaseDetailsResponse> CREATOR = new ParcelableFactory(7);
 }

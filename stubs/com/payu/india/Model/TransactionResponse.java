@@ -4,7 +4,7 @@ package com.payu.india.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class b1 implements Parcelable {
+public class TransactionResponse implements Parcelable {
     public String a;
     public String b;
     public String c;
@@ -112,5 +112,5 @@ public class b1 implements Parcelable {
         dest.writeString(V);
     }
 
-    public static final Creator<b1> CREATOR = new ParcelableFactory(2);
+    public static final Creator<TransactionResponse> CREATOR = new ParcelableFactory(2);
 }

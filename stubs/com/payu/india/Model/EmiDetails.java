@@ -4,7 +4,7 @@ package com.payu.india.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class c1 implements Parcelable {
+public class EmiDetails implements Parcelable {
     public String d;
     public String e;
     public String f;
@@ -14,7 +14,7 @@ public class c1 implements Parcelable {
     public java.util.ArrayList<q0> j;
 
     // The argument is not read.
-    public c1(int unused) {
+    public EmiDetails(int unused) {
     }
 
     @Override
@@ -34,5 +34,5 @@ public class c1 implements Parcelable {
         dest.writeTypedList(j);
     }
 
-    public static final Creator<c1> CREATOR = new ParcelableFactory(3);
+    public static final Creator<EmiDetails> CREATOR = new ParcelableFactory(3);
 }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.payu.india.Model.ParcelableFactory;
 
-public class a implements Parcelable {
-    public java.util.ArrayList<com.payu.india.Model.g1> a;
+public class OfferValidationDetails implements Parcelable {
+    public java.util.ArrayList<com.payu.india.Model.Offer> a;
     public boolean b;
     public com.payu.paymentparamhelper.g c;
 
@@ -26,5 +26,5 @@ public class a implements Parcelable {
         dest.writeParcelable(null, flags);
     }
 
-    public static final Creator<a> CREATOR = new ParcelableFactory(11);
+    public static final Creator<OfferValidationDetails> CREATOR = new ParcelableFactory(11);
 }

@@ -1,30 +1,28 @@
-// Stand-in for a PayU convenience fee option (three strings and its fee details).
-package com.payu.india.Model.fetchConvenienceFee;
+// Stand-in for a PayU ads information model of three strings.
+package com.payu.india.Model.adsinformation;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.payu.india.Model.ParcelableFactory;
 
-public class c implements Parcelable {
+public class AdsInformation implements Parcelable {
     public String a;
     public String b;
     public String c;
-    public java.util.ArrayList<ConvenienceFeeDetails> d;
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    // Written in the order ParcelableFactory(9) reads.
+    // Written in the order ParcelableFactory(6) reads.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(a);
         dest.writeString(b);
         dest.writeString(c);
-        dest.writeTypedList(d);
     }
 
-    public static final Creator<c> CREATOR = new ParcelableFactory(9);
+    public static final Creator<AdsInformation> CREATOR = new ParcelableFactory(6);
 }

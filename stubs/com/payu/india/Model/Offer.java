@@ -4,7 +4,7 @@ package com.payu.india.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class g1 implements Parcelable {
+public class Offer implements Parcelable {
     public String B;
     public String C;
     public String D;
@@ -19,7 +19,7 @@ public class g1 implements Parcelable {
     public com.payu.india.Model.n M;
 
     // Nothing is read here; ParcelableFactory(5) reads every field after this.
-    public g1(Parcel in) {
+    public Offer(Parcel in) {
     }
 
     @Override
@@ -44,5 +44,5 @@ public class g1 implements Parcelable {
         dest.writeParcelable(M, flags);
     }
 
-    public static final Creator<g1> CREATOR = new ParcelableFactory(5);
+    public static final Creator<Offer> CREATOR = new ParcelableFactory(5);
 }

@@ -1,10 +1,10 @@
-// Stand-in for a PayU model of eight strings and two parts (session details).
+// Stand-in for a PayU model of twelve strings (user details).
 package com.payu.india.Model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class a1 implements Parcelable {
+public class UserDetails implements Parcelable {
     public String a;
     public String b;
     public String c;
@@ -13,15 +13,21 @@ public class a1 implements Parcelable {
     public String f;
     public String g;
     public String h;
-    public com.payu.india.Model.z i;
-    public com.payu.india.Model.g0 j;
+    public String i;
+    public String j;
+    public String k;
+    public String m;
+
+    // The argument is not read.
+    public UserDetails(int unused) {
+    }
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    // Written in the order ParcelableFactory(1) reads.
+    // Written in the order ParcelableFactory(0) reads.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(a);
@@ -32,9 +38,11 @@ public class a1 implements Parcelable {
         dest.writeString(f);
         dest.writeString(g);
         dest.writeString(h);
-        dest.writeParcelable(i, flags);
-        dest.writeParcelable(j, flags);
+        dest.writeString(i);
+        dest.writeString(j);
+        dest.writeString(k);
+        dest.writeString(m);
     }
 
-    public static final Creator<a1> CREATOR = new ParcelableFactory(1);
+    public static final Creator<UserDetails> CREATOR = new ParcelableFactory(0);
 }

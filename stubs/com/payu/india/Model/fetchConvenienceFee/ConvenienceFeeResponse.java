@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.payu.india.Model.ParcelableFactory;
 
-public class f implements Parcelable {
-    public com.payu.india.Model.validateOffer.b a;
+public class ConvenienceFeeResponse implements Parcelable {
+    public com.payu.india.Model.validateOffer.OfferValidationResult a;
     public java.util.HashMap b;
     public String c;
     public String d;
@@ -26,5 +26,5 @@ public class f implements Parcelable {
         dest.writeString(d);
     }
 
-    public static final Creator<f> CREATOR = new ParcelableFactory(10);
+    public static final Creator<ConvenienceFeeResponse> CREATOR = new ParcelableFactory(10);
 }

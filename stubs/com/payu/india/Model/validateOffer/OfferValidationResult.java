@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import com.payu.india.Model.ParcelableFactory;
 
-public class b implements Parcelable {
+public class OfferValidationResult implements Parcelable {
     public int a;
-    public java.util.ArrayList<com.payu.india.Model.g1> e;
+    public java.util.ArrayList<com.payu.india.Model.Offer> e;
     public double b;
     public double c;
     public double d;
-    public java.util.ArrayList<a> f;
+    public java.util.ArrayList<OfferValidationDetails> f;
     public String g;
     public boolean h;
     public boolean i;
@@ -36,5 +36,5 @@ public class b implements Parcelable {
         dest.writeByte((byte) (i ? 1 : 0));
     }
 
-    public static final Creator<b> CREATOR = new ParcelableFactory(12);
+    public static final Creator<OfferValidationResult> CREATOR = new ParcelableFactory(12);
 }
