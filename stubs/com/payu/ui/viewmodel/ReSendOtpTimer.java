@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
 public final class ReSendOtpTimer extends CountDownTimer {
     // Length of this stand-in's countdown.
     private static final long DURATION_MS = 30_000L;
-    public final CheckoutViewModel3 viewModel;
+    public final GlobalVaultViewModel viewModel;
 
-    public ReSendOtpTimer(CheckoutViewModel3 viewModel, int kind) {
+    public ReSendOtpTimer(GlobalVaultViewModel viewModel, int kind) {
         super(DURATION_MS, 1_000L);
         this.viewModel = viewModel;
     }

@@ -26,7 +26,7 @@ import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.SimpleStatusBottomSheetData
 import com.payu.ui.view.fragments.otp.OtpDialogFragment
-import com.payu.ui.viewmodel.CheckoutViewModel3
+import com.payu.ui.viewmodel.GlobalVaultViewModel
 import com.payu.ui.viewmodel.GlobalVaultResendTimer
 import java.io.File
 import kotlin.jvm.internal.Lambda
@@ -304,8 +304,8 @@ class a(
         }
 
         else -> {
-            val viewModel = target as CheckoutViewModel3
-            CheckoutViewModel3.resetGlobalVaultState(viewModel, 255)
+            val viewModel = target as GlobalVaultViewModel
+            GlobalVaultViewModel.resetGlobalVaultState(viewModel, 255)
             viewModel.bottomSheetEvent.value = Pair(R.layout.globalvault_bottomsheet, null)
             viewModel.resendOtpTimerValue.value = 0
             // Any running timer is cancelled before a new one starts, so only one counts down at a

@@ -5,7 +5,7 @@ package com.payu.ui.view.fragments;
 import android.view.View;
 
 public final class CheckoutFragmentClickListener implements View.OnClickListener {
-    public CheckoutFragmentClickListener(CheckoutFragment2 fragment, int kind) {
+    public CheckoutFragmentClickListener(PaymentOptionsFragment fragment, int kind) {
         // The arguments are not read.
     }
 

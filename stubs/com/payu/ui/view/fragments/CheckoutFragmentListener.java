@@ -5,7 +5,7 @@ package com.payu.ui.view.fragments;
 import com.payu.ui.model.listeners.ValidateResultListener;
 
 public final class CheckoutFragmentListener implements ValidateResultListener {
-    public CheckoutFragmentListener(CheckoutFragment2 fragment, int kind) {
+    public CheckoutFragmentListener(PaymentOptionsFragment fragment, int kind) {
         // The arguments are not read.
     }
 

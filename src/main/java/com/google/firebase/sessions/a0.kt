@@ -25,9 +25,9 @@ import com.payu.ui.UiStrings
 import com.payu.ui.model.listeners.VerificationResultListener
 import com.payu.ui.model.models.VerificationResult
 import com.payu.ui.model.utils.Utils
-import com.payu.ui.view.fragments.CheckoutFragment2
+import com.payu.ui.view.fragments.PaymentOptionsFragment
 import com.payu.ui.viewmodel.CheckoutViewModel
-import com.payu.ui.viewmodel.CheckoutViewModel3
+import com.payu.ui.viewmodel.GlobalVaultViewModel
 import com.payu.ui.viewmodel.Event
 import com.payu.ui.viewmodel.ReSendOtpTimer
 
@@ -163,7 +163,7 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
             // A null isEligible counts as not eligible, and the error message is replaced only in
             // that case.
             if (bnplOption.isEligible != true) {
-                apiResponse.errorMessage = (this.primary as CheckoutFragment2).requireContext().getString(UiStrings.payu_mobile_not_eligible_error)
+                apiResponse.errorMessage = (this.primary as PaymentOptionsFragment).requireContext().getString(UiStrings.payu_mobile_not_eligible_error)
             }
 
             val isEligible = bnplOption.isEligible == true
@@ -182,7 +182,7 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
     }
 
     override fun onSuccess(result: Any?) {
-        val viewModel = this.primary as CheckoutViewModel3
+        val viewModel = this.primary as GlobalVaultViewModel
         Log.d(viewModel.TAG, "GV_SEND_OTP_SUCCESS")
         viewModel.phoneNumber = result as String?
         (this.secondary as (() -> Unit)?)?.also { it.invoke() } ?: run {
@@ -195,7 +195,7 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
     }
 
     override fun onError(apiResponse: ErrorResponse) {
-        val viewModel = this.primary as CheckoutViewModel3
+        val viewModel = this.primary as GlobalVaultViewModel
         Log.d(viewModel.TAG, "GV_SEND_OTP_ERROR")
         // The server message wins; the generic string is the fallback. postValue allows calls from
         // any thread.

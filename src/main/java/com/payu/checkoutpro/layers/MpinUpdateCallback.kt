@@ -15,7 +15,7 @@ import com.payu.ui.model.utils.ErrorConstants
 import com.payu.ui.model.utils.EventStatus
 import com.payu.ui.model.utils.SdkUiConstants
 import com.payu.ui.view.fragments.otp.SimpleStatusBottomSheetFragment
-import com.payu.ui.viewmodel.CheckoutViewModel3
+import com.payu.ui.viewmodel.GlobalVaultViewModel
 import org.json.JSONObject
 
 /**
@@ -41,7 +41,7 @@ class MpinUpdateCallback : (Any?) -> Unit {
     @JvmField val capturedE: Any?
 
     constructor(
-        viewModel: CheckoutViewModel3,
+        viewModel: GlobalVaultViewModel,
         onMpinSet: t,
         option: OlwPaymentOption,
         onSuccessSheetAction: () -> Unit,
@@ -87,7 +87,7 @@ class MpinUpdateCallback : (Any?) -> Unit {
             else -> {
                 val olwPaymentOption: OlwPaymentOption = this.capturedC as OlwPaymentOption
                 val response = result as SetMPinResponse?
-                val viewModel: CheckoutViewModel3 = this.capturedA as CheckoutViewModel3
+                val viewModel: GlobalVaultViewModel = this.capturedA as GlobalVaultViewModel
                 val mLoaderEvent: MutableLiveData<Boolean> = viewModel.showLoader
                 val bottomSheet = viewModel.bottomSheetEvent
                 val sAppContext: Application = viewModel.appContext

@@ -13,7 +13,7 @@ import com.payu.ui.StringIdContext;
 import com.payu.ui.model.models.SimpleStatusBottomSheetData;
 import com.payu.ui.model.utils.ErrorConstants;
 import com.payu.ui.view.fragments.otp.SimpleStatusBottomSheetFragment;
-import com.payu.ui.viewmodel.CheckoutViewModel3;
+import com.payu.ui.viewmodel.GlobalVaultViewModel;
 import com.payu.ui.viewmodel.OlwViewModel;
 
 import org.junit.After;
@@ -93,13 +93,13 @@ public class LayersTest {
         return response;
     }
 
-    private static SimpleStatusBottomSheetData sheet(CheckoutViewModel3 viewModel) {
+    private static SimpleStatusBottomSheetData sheet(GlobalVaultViewModel viewModel) {
         return ((SimpleStatusBottomSheetFragment) viewModel.bottomSheetEvent.getValue()).statusData;
     }
 
     @Test
     public void mpinResultIsSuccessSheetInlineErrorOrFailureSheet() {
-        CheckoutViewModel3 viewModel = new CheckoutViewModel3(context);
+        GlobalVaultViewModel viewModel = new GlobalVaultViewModel(context);
         Function0<Unit> onSuccess = () -> Unit.INSTANCE;
         t onFailure = new t(0, null);
         MpinUpdateCallback callback = new MpinUpdateCallback(viewModel, new t(1, null), new OlwPaymentOption(), onSuccess, onFailure, "set");

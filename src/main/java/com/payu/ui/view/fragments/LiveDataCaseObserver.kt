@@ -33,7 +33,7 @@ import java.util.HashSet
  * Observes one of the checkout fragment's LiveData streams; [caseId] selects
  * which update is applied to [fragment].
  */
-internal class LiveDataCaseObserver constructor(val fragment: CheckoutFragment2, val caseId: Int) : Observer<Any?> {
+internal class LiveDataCaseObserver constructor(val fragment: PaymentOptionsFragment, val caseId: Int) : Observer<Any?> {
 
     /**
      * Each branch casts value to the type its own stream emits, so pairing a caseId with a

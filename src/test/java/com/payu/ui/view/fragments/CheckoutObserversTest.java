@@ -32,7 +32,7 @@ public class CheckoutObserversTest {
     private final CheckoutViewModel viewModel = new CheckoutViewModel(context) {
         @Override public void showPaymentModes(ArrayList<PaymentMode> modes) { shown.add(modes); }
     };
-    private final CheckoutFragment2 fragment = new CheckoutFragment2() {
+    private final PaymentOptionsFragment fragment = new PaymentOptionsFragment() {
         @Override public Context getContext() { return context; }
     };
 

@@ -16,7 +16,7 @@ import com.payu.ui.viewmodel.CheckoutViewModel;
 
 import java.util.ArrayList;
 
-public class CheckoutFragment2 extends Fragment {
+public class PaymentOptionsFragment extends Fragment {
     public CheckoutViewModel viewModel;
     public OnValidateOfferListener validateOfferResultListener;
     public ValidateResultListener bottomSheetValidateResultListener;

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.payu.base.models.OfferInfo;
 
-public class CheckoutViewModel3 extends ViewModel {
-    public String TAG = "CheckoutViewModel3";
-    public String logTag = "CheckoutViewModel3";
+public class GlobalVaultViewModel extends ViewModel {
+    public String TAG = "GlobalVaultViewModel";
+    public String logTag = "GlobalVaultViewModel";
     public Application appContext;
     public Context context;
     public String phoneNumber;
@@ -29,7 +29,7 @@ public class CheckoutViewModel3 extends ViewModel {
     public CountDownTimer reSendOtpTimer;
     public CountDownTimer loaderTimer;
 
-    public CheckoutViewModel3(Application application) {
+    public GlobalVaultViewModel(Application application) {
         this.appContext = application;
         this.context = application;
     }
@@ -40,6 +40,6 @@ public class CheckoutViewModel3 extends ViewModel {
 
     // Resets the global-vault state parts named by the mask; that state is PayU screen state
     // that does not exist here.
-    public static void resetGlobalVaultState(CheckoutViewModel3 viewModel, int mask) {
+    public static void resetGlobalVaultState(GlobalVaultViewModel viewModel, int mask) {
     }
 }
