@@ -40,10 +40,10 @@ public final class h {
         }
         JSONObject fee = json.optJSONObject("convenienceFee");
         if (fee != null) {
-            com.payu.india.Model.fetchConvenienceFee.b feePart = new com.payu.india.Model.fetchConvenienceFee.b();
-            feePart.a = fee.optBoolean("showDialog");
-            feePart.b = text(fee, "amount");
-            feePart.c = text(fee, "currency");
+            com.payu.india.Model.fetchConvenienceFee.ConvenienceFee feePart = new com.payu.india.Model.fetchConvenienceFee.ConvenienceFee();
+            feePart.showDialog = fee.optBoolean("showDialog");
+            feePart.amount = text(fee, "amount");
+            feePart.currency = text(fee, "currency");
             parsed.c = feePart;
         }
         JSONObject sdkLess = json.optJSONObject("sdkLessFlow");

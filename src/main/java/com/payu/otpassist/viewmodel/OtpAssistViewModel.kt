@@ -24,7 +24,7 @@ import com.payu.checkoutpro.models.MessageRunnable
 import com.payu.gpay.intent.a
 import com.payu.india.Model.h
 import com.payu.india.Model.RequestDetails
-import com.payu.india.Model.fetchConvenienceFee.b
+import com.payu.india.Model.fetchConvenienceFee.ConvenienceFee
 import com.payu.otpassist.OtpAssistStrings
 import com.payu.otpassist.apis.PaymentStatusPoller
 import com.payu.otpassist.apis.PaymentStatusTask
@@ -664,7 +664,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                         referenceId = (paymentResponse?.a_2 as h?)?.a
                         return
                     }
-                    if ((paymentResponse?.a_2 as h?) != null && (paymentResponse?.c as b?) != null) {
+                    if ((paymentResponse?.a_2 as h?) != null && (paymentResponse?.c as ConvenienceFee?) != null) {
                         if (
                             ((paymentResponse?.a_2 as h?)?.c).equals(
                                 "success",
@@ -685,13 +685,13 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                             cancelAllTimers()
                             return
                         }
-                        val fetchConvenienceFee = paymentResponse?.c as b?
-                        if (fetchConvenienceFee?.b != null && fetchConvenienceFee.c != null) {
+                        val fetchConvenienceFee = paymentResponse?.c as ConvenienceFee?
+                        if (fetchConvenienceFee?.amount != null && fetchConvenienceFee.currency != null) {
                             convenienceFeeLive.value =
-                                "${(paymentResponse?.c as b?)?.b} " +
-                                        (paymentResponse?.c as b?)?.c
+                                "${(paymentResponse?.c as ConvenienceFee?)?.amount} " +
+                                        (paymentResponse?.c as ConvenienceFee?)?.currency
                         }
-                        val shouldDisplayDialog = (paymentResponse?.c as b?)?.a
+                        val shouldDisplayDialog = (paymentResponse?.c as ConvenienceFee?)?.showDialog
                         // Without the dialog flag and without an OTP submit URL, the flow switches
                         // to the web flow. If either one is present, the native OTP flow continues
                         // below.
