@@ -3,11 +3,11 @@ package com.payu.india.Model;
 
 import org.json.JSONObject;
 
-public class e1 {
+public class UseCase {
     // The use case as sent; callers put its keys here.
-    public final JSONObject b = new JSONObject();
+    public final JSONObject json = new JSONObject();
 
-    public JSONObject a() {
-        return b;
+    public JSONObject toJson() {
+        return json;
     }
 }

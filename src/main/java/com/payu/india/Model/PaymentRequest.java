@@ -7,7 +7,7 @@ public final class PaymentRequest {
     public String requestId;
     public h filters;
     public RequestDetails customerDetails;
-    public e1 useCase;
+    public UseCase useCase;
     public TransactionDetails transactionDetails;
 
     public PaymentRequest() {
@@ -67,8 +67,8 @@ public final class PaymentRequest {
                 }
                 jsonObject.put("filters", filtersObject);
             }
-            e1 useCase = this.useCase;
-            if (useCase != null) jsonObject.put("useCase", useCase.a());
+            UseCase useCase = this.useCase;
+            if (useCase != null) jsonObject.put("useCase", useCase.toJson());
         } catch (JSONException e) {
             String TAG = PaymentRequest.class.getSimpleName();
             androidx.privacysandbox.ads.adservices.java.internal.a.x(e, new StringBuilder("JSONException "), TAG);

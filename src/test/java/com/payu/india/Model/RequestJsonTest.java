@@ -41,8 +41,8 @@ public class RequestJsonTest {
         request.filters.a = "A";
         request.filters.b = "B";
         request.filters.c = "C";
-        request.useCase = new e1();
-        request.useCase.b.put("isSI", true);
+        request.useCase = new UseCase();
+        request.useCase.json.put("isSI", true);
         json = new JSONObject(request.toJsonString());
         assertEquals(0.0, json.getJSONObject("transactionDetails").getDouble("amount"), 0.0);
         assertEquals("999", json.getJSONObject("customerDetails").getString("phone"));
