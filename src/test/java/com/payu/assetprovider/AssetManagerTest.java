@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
-// Issue 13: AssetManager's icons by payment code and its image loads by URL, served from 127.0.0.1.
+// AssetManager's icons by payment code and its image loads by URL, served from 127.0.0.1.
 @RunWith(RobolectricTestRunner.class)
 public class AssetManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();

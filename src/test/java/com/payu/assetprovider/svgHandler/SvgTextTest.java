@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Issue 13: ParsedNumber.parseDigits and TextWidthAccumulator.
+// ParsedNumber.parseDigits and TextWidthAccumulator.
 @RunWith(RobolectricTestRunner.class)
 public class SvgTextTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import java.util.UUID;
 
-// Issue 13: RequestId's text and equality, AppInfo's and OsInfo's text forms.
+// RequestId's text and equality, AppInfo's and OsInfo's text forms.
 public class CrashRequestTest {
 
     @Test

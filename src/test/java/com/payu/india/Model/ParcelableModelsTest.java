@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-// Issue 13: the models' writeToParcel read back through their CREATORs (ParcelableFactory and the others).
+// The models' writeToParcel read back through their CREATORs (ParcelableFactory and the others).
 @RunWith(RobolectricTestRunner.class)
 public class ParcelableModelsTest {
 

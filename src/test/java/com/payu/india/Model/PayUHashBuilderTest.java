@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-// Issue 13: PayUHashBuilder's hash strings, user JSON and variable scopes.
+// PayUHashBuilder's hash strings, user JSON and variable scopes.
 @RunWith(RobolectricTestRunner.class)
 public class PayUHashBuilderTest {
     // key|txnid|amount|productinfo|firstname|email|udf1..udf5| after the amount; udf3 is not a String.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-// Issue 13: the JSON of PaymentRequest, TransactionDetails, BinBaseDetailsRequest and FetchConvenienceFeeRequest.
+// The JSON of PaymentRequest, TransactionDetails, BinBaseDetailsRequest and FetchConvenienceFeeRequest.
 @RunWith(RobolectricTestRunner.class)
 public class RequestJsonTest {
 

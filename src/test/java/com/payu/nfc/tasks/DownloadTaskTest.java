@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// Issue 13: DownloadTask.downloadSmartcardList against a list server on 127.0.0.1.
+// DownloadTask.downloadSmartcardList against a list server on 127.0.0.1.
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTaskTest {
     private static final String LIST = "4111 VISA\n5500 MASTER\n";

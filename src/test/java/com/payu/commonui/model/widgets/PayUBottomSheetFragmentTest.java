@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-// Issue 13: PayUBottomSheetFragment shown from an activity, with its listener callbacks.
+// PayUBottomSheetFragment shown from an activity, with its listener callbacks.
 @RunWith(RobolectricTestRunner.class)
 public class PayUBottomSheetFragmentTest {
 

@@ -17,7 +17,7 @@ import java.security.Security;
 
 import javax.crypto.SecretKey;
 
-// Issue 13: EncryptionUtils' AES-GCM round trip, with the key kept by the AndroidKeyStore stand-in.
+// EncryptionUtils' AES-GCM round trip, with the key kept by the AndroidKeyStore stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class EncryptionUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
