@@ -169,7 +169,7 @@ public final class WebSocketTransport extends Transport {
             } else if (!resultCodeList.contains(priorKnowledge) || resultCodeList.size() <= 1) {
                 if (resultCodeList.contains(Protocol.HTTP_1_0)) {
                     throw new IllegalArgumentException(("protocols must not contain http/1.0: " + resultCodeList).toString());
-                } else if (!resultCodeList.contains((Object) null)) {
+                } else if (!resultCodeList.contains(null)) {
                     resultCodeList.remove(Protocol.SPDY_3);
                     if (!resultCodeList.equals(newBuilder.r)) {
                         newBuilder.A = null;
