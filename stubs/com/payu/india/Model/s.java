@@ -36,9 +36,9 @@ public final class s implements Parcelable.Creator {
             }
             case 27: {
                 AuthorizationData data = new AuthorizationData();
-                data.merchantInfo = parcel.readParcelable(com.payu.paymentparamhelper.g.class.getClassLoader());
+                data.merchantInfo = parcel.readParcelable(com.payu.paymentparamhelper.MerchantInfo.class.getClassLoader());
                 data.items = parcel.createTypedArrayList(Offer.CREATOR);
-                data.billingInfo = parcel.readParcelable(com.payu.paymentparamhelper.h.class.getClassLoader());
+                data.billingInfo = parcel.readParcelable(com.payu.paymentparamhelper.BillingInfo.class.getClassLoader());
                 return data;
             }
             default:

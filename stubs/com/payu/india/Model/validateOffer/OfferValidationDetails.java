@@ -9,7 +9,7 @@ import com.payu.india.Model.ParcelableFactory;
 public class OfferValidationDetails implements Parcelable {
     public java.util.ArrayList<com.payu.india.Model.Offer> a;
     public boolean b;
-    public com.payu.paymentparamhelper.g c;
+    public com.payu.paymentparamhelper.MerchantInfo c;
 
     @Override
     public int describeContents() {

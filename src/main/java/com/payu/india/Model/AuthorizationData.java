@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public final class AuthorizationData implements Parcelable {
     public ArrayList items;
-    public com.payu.paymentparamhelper.g merchantInfo;
-    public com.payu.paymentparamhelper.h billingInfo;
+    public com.payu.paymentparamhelper.MerchantInfo merchantInfo;
+    public com.payu.paymentparamhelper.BillingInfo billingInfo;
 
     @Override
     public final int describeContents() {

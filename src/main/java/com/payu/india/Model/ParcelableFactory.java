@@ -205,9 +205,9 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 com.payu.india.Model.validateOffer.OfferValidationDetails offerValidationDetails = new com.payu.india.Model.validateOffer.OfferValidationDetails();
                 offerValidationDetails.a = parcel.createTypedArrayList(com.payu.india.Model.Offer.CREATOR);
                 offerValidationDetails.b = parcel.readByte() != 0;
-                offerValidationDetails.c = (com.payu.paymentparamhelper.g) parcel.readParcelable(com.payu.paymentparamhelper.g.class.getClassLoader());
+                offerValidationDetails.c = (com.payu.paymentparamhelper.MerchantInfo) parcel.readParcelable(com.payu.paymentparamhelper.MerchantInfo.class.getClassLoader());
                 // read to consume the parcel; the value is not stored
-                com.payu.paymentparamhelper.h skipped = (com.payu.paymentparamhelper.h) parcel.readParcelable(com.payu.paymentparamhelper.h.class.getClassLoader());
+                com.payu.paymentparamhelper.BillingInfo skipped = (com.payu.paymentparamhelper.BillingInfo) parcel.readParcelable(com.payu.paymentparamhelper.BillingInfo.class.getClassLoader());
                 return offerValidationDetails;
             }
             case 12: {
@@ -255,7 +255,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return result;
             }
             case 17: {
-                com.payu.paymentparamhelper.g result = new com.payu.paymentparamhelper.g();
+                com.payu.paymentparamhelper.MerchantInfo result = new com.payu.paymentparamhelper.MerchantInfo();
                 result.a = parcel.readString();
                 result.b = parcel.readString();
                 result.c = parcel.readInt();
@@ -264,7 +264,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return result;
             }
             case 18: {
-                com.payu.paymentparamhelper.h result = new com.payu.paymentparamhelper.h();
+                com.payu.paymentparamhelper.BillingInfo result = new com.payu.paymentparamhelper.BillingInfo();
                 result.a = parcel.readDouble();
                 result.b = parcel.readDouble();
                 result.c = parcel.readDouble();
@@ -404,9 +404,9 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 16:
                 return new com.payu.paymentparamhelper.e[size];
             case 17:
-                return new com.payu.paymentparamhelper.g[size];
+                return new com.payu.paymentparamhelper.MerchantInfo[size];
             case 18:
-                return new com.payu.paymentparamhelper.h[size];
+                return new com.payu.paymentparamhelper.BillingInfo[size];
             case 19:
                 return new com.payu.paymentparamhelper.i[size];
             case 20:

@@ -83,12 +83,12 @@ public class ParcelableModelsTest {
     @Test
     public void authorizationDataRoundTripKeepsMerchantItemsAndBilling() {
         AuthorizationData data = new AuthorizationData();
-        data.merchantInfo = new com.payu.paymentparamhelper.g();
+        data.merchantInfo = new com.payu.paymentparamhelper.MerchantInfo();
         data.merchantInfo.a = "Store";
         data.merchantInfo.c = 7;
         data.merchantInfo.d = true;
         data.items = offers("ITEM");
-        data.billingInfo = new com.payu.paymentparamhelper.h();
+        data.billingInfo = new com.payu.paymentparamhelper.BillingInfo();
         data.billingInfo.c = 3.25;
 
         AuthorizationData back = (AuthorizationData) roundTrip(data, AuthorizationData.CREATOR);

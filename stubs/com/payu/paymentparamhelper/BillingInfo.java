@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.payu.india.Model.ParcelableFactory;
 
-public class h implements Parcelable {
+public class BillingInfo implements Parcelable {
     public double a;
     public double b;
     public double c;
@@ -24,5 +24,5 @@ public class h implements Parcelable {
         dest.writeDouble(c);
     }
 
-    public static final Creator<h> CREATOR = new ParcelableFactory(18);
+    public static final Creator<BillingInfo> CREATOR = new ParcelableFactory(18);
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.payu.india.Model.ParcelableFactory;
 
-public class g implements Parcelable {
+public class MerchantInfo implements Parcelable {
     public String a;
     public String b;
     public int c;
@@ -28,5 +28,5 @@ public class g implements Parcelable {
         dest.writeString(e);
     }
 
-    public static final Creator<g> CREATOR = new ParcelableFactory(17);
+    public static final Creator<MerchantInfo> CREATOR = new ParcelableFactory(17);
 }
