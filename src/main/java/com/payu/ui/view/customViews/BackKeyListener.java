@@ -68,7 +68,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             }
             // Reached when the API layer or config is missing, or when confirmation is enabled. A
             // prompt is posted instead of cancelling.
-            viewModel.confirmationMessage.setValue(new kotlin.f(R.string.payu_cancel_payment_confirmation, null));
+            viewModel.confirmationMessage.setValue(new kotlin.Pair(R.string.payu_cancel_payment_confirmation, null));
         }
         return false;
     }

@@ -72,7 +72,7 @@ public final class CallbackHandler implements HandleBackPress, OnFetchImageListe
             return;
         }
         a0 exception = new a0(response);
-        continuation.resumeWith(new kotlin.g(exception));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class CallbackHandler implements HandleBackPress, OnFetchImageListe
      */
     @Override // retrofit2.g
     public void j(retrofit2.d call, Throwable throwable) {
-        ((kotlinx.coroutines.g) this.target).resumeWith(new kotlin.g(throwable));
+        ((kotlinx.coroutines.g) this.target).resumeWith(kotlin.ResultKt.createFailure(throwable));
     }
 
     @Override // com.payu.base.listeners.OnFetchImageListener

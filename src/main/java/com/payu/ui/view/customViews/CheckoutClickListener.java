@@ -102,7 +102,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     }
                     // Without an API layer or config, or with confirmation enabled, the user is
                     // asked before anything is cancelled.
-                    viewModel.confirmationMessage.setValue(new kotlin.f(R.string.payu_cancel_payment_confirmation, null));
+                    viewModel.confirmationMessage.setValue(new kotlin.Pair(R.string.payu_cancel_payment_confirmation, null));
                 }
                 return;
             }

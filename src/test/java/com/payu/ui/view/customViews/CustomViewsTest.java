@@ -64,7 +64,7 @@ public class CustomViewsTest {
 
     private void assertAsked() {
         assertTrue(events.isEmpty());
-        assertEquals(R.string.payu_cancel_payment_confirmation, ((kotlin.f<?, ?>) host.viewModel.confirmationMessage.getValue()).a);
+        assertEquals(R.string.payu_cancel_payment_confirmation, ((kotlin.Pair<?, ?>) host.viewModel.confirmationMessage.getValue()).getFirst());
         assertNull(host.viewModel.paymentCancelled.getValue());
     }
 

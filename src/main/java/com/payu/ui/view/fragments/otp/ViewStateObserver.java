@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.payu.ui.UiStrings;
 import com.payu.ui.model.utils.ViewUtils;
 
-import kotlin.text.o;
+import kotlin.text.StringsKt;
 
 /**
  * One observer class serves several observed values of an OtpFragment. kind picks the branch, so
@@ -101,8 +101,8 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 3:
                 String errorMessage = (String) obj;
-                // A null string, or one o.o accepts, hides the error view instead of showing it.
-                if (errorMessage != null && !o.o(errorMessage)) {
+                // A null string, or one isBlank accepts, hides the error view instead of showing it.
+                if (errorMessage != null && !StringsKt.isBlank(errorMessage)) {
                     View view10 = otpFragment.errorTextView;
                     if (view10 != null) {
                         view10.setVisibility(0);
@@ -123,7 +123,7 @@ public final class ViewStateObserver implements Observer {
             default:
                 // Same rule as kind 3, applied to the OTP error view.
                 String otpError = (String) obj;
-                if (otpError != null && !o.o(otpError)) {
+                if (otpError != null && !StringsKt.isBlank(otpError)) {
                     View view12 = otpFragment.otpErrorTextView;
                     if (view12 != null) {
                         view12.setVisibility(0);

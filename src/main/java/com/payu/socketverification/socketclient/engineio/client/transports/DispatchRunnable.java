@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                 final retrofit2.t call = (retrofit2.t) payload;
                 final kotlin.coroutines.Continuation continuation = retrofit2.adapter.rxjava2.a.j(call);
                 Throwable th = (Throwable) context;
-                kotlin.g failure = new kotlin.g(th);
+                Object failure = kotlin.ResultKt.createFailure(th);
                 continuation.resumeWith(failure);
                 break;
         }

@@ -131,8 +131,8 @@ public final class WebSocketTransport extends Transport {
             u newBuilder = new u();
             newBuilder.a = client.a_2;
             newBuilder.b_2 = client.b_2;
-            kotlin.collections.n.s(newBuilder.c_2, (Iterable) client.c);
-            kotlin.collections.n.s(newBuilder.d, (Iterable) client.d);
+            kotlin.collections.CollectionsKt.addAll(newBuilder.c_2, client.c);
+            kotlin.collections.CollectionsKt.addAll(newBuilder.d, client.d);
             newBuilder.e = client.e;
             newBuilder.f = client.f;
             newBuilder.g_2 = client.g_2;
