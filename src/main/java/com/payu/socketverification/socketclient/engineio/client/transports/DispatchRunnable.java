@@ -136,8 +136,8 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Any other kind: context must be a Throwable, passed as the failure that resumes
                 // the continuation obtained from payload.
-                final retrofit2.t call = (retrofit2.t) payload;
-                final kotlin.coroutines.Continuation continuation = retrofit2.adapter.rxjava2.a.j(call);
+                final kotlin.coroutines.Continuation call = (kotlin.coroutines.Continuation) payload;
+                final kotlin.coroutines.Continuation continuation = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(call);
                 Throwable th = (Throwable) context;
                 Object failure = kotlin.ResultKt.createFailure(th);
                 continuation.resumeWith(failure);
