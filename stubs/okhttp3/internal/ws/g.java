@@ -14,7 +14,7 @@ import java.util.Random;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.d0;
-import okhttp3.internal.concurrent.d;
+import okhttp3.internal.concurrent.TaskRunner;
 import okio.ByteString;
 
 public final class g {
@@ -32,7 +32,7 @@ public final class g {
     public volatile Exception failure;
     private volatile boolean closed;
 
-    public g(d taskRunner, androidx.appcompat.widget.u request, ListenerAdapter listener, Random random,
+    public g(TaskRunner taskRunner, androidx.appcompat.widget.u request, ListenerAdapter listener, Random random,
             long pingIntervalMillis, long minimumDeflateSize) {
         if (!"GET".equals(request.method)) {
             throw new IllegalArgumentException("Request must be GET: " + request.method);

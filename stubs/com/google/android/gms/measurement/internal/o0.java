@@ -2,7 +2,7 @@
 package com.google.android.gms.measurement.internal;
 
 public final class o0 {
-    public o0(okhttp3.internal.concurrent.d taskRunner) {
+    public o0(okhttp3.internal.concurrent.TaskRunner taskRunner) {
         // The argument is not read.
     }
 }

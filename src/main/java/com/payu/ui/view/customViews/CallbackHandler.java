@@ -101,7 +101,7 @@ public final class CallbackHandler implements HandleBackPress, OnFetchImageListe
         }
     }
 
-    public CallbackHandler(okhttp3.internal.a threadFactory) {
+    public CallbackHandler(java.util.concurrent.ThreadFactory threadFactory) {
         this.kind = 5;
         // No core threads and no upper bound. Idle threads end after 60 seconds, and the
         // SynchronousQueue hands each task straight to a thread, so a new thread starts whenever

@@ -50,7 +50,7 @@ public final class ListenerAdapter implements OnFetchImageListener, VerifyServic
     public ListenerAdapter() {
         kind=8;
         TimeUnit unit = TimeUnit.MINUTES;
-        o0 runner = new o0(okhttp3.internal.concurrent.d.i);
+        o0 runner = new o0(okhttp3.internal.concurrent.TaskRunner.INSTANCE);
         this.target=runner;
     }
 

@@ -50,9 +50,9 @@ public final class WebSocketTransport extends Transport {
         emit("requestHeaders", headers);
         u clientBuilder = new u();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        clientBuilder.w = okhttp3.internal.b.b((long) 0, unit);
-        clientBuilder.x = okhttp3.internal.b.b((long) 0, unit);
-        clientBuilder.y = okhttp3.internal.b.b((long) 0, unit);
+        clientBuilder.w = okhttp3.internal.Util.checkDuration("timeout", 0, unit);
+        clientBuilder.x = okhttp3.internal.Util.checkDuration("timeout", 0, unit);
+        clientBuilder.y = okhttp3.internal.Util.checkDuration("timeout", 0, unit);
         SSLContext context = sslContext;
         if (context != null) {
             SSLSocketFactory factory = context.getSocketFactory();
@@ -122,7 +122,7 @@ public final class WebSocketTransport extends Transport {
         androidx.appcompat.widget.u request = requestBuilder.b();
         v client = new v(clientBuilder);
         ListenerAdapter webSocketListener = new ListenerAdapter(0,this);
-        okhttp3.internal.ws.g newWebVs = new okhttp3.internal.ws.g(okhttp3.internal.concurrent.d.i, request, webSocketListener, new Random(), 0, client.z);
+        okhttp3.internal.ws.g newWebVs = new okhttp3.internal.ws.g(okhttp3.internal.concurrent.TaskRunner.INSTANCE, request, webSocketListener, new Random(), 0, client.z);
         // A caller-supplied Sec-WebSocket-Extensions header fails the socket instead of
         // connecting, since the upgrade request sets that header itself.
         if (((okhttp3.n)request.d_2).b("Sec-WebSocket-Extensions") != null) {
@@ -156,7 +156,6 @@ public final class WebSocketTransport extends Transport {
             newBuilder.y = client.y;
             newBuilder.z = client.z;
             newBuilder.A = client.A;
-            byte[] bytes = okhttp3.internal.b.a_2;
             newBuilder.e = new com.google.firebase.datatransport.c(22);
             // Copy of the socket's protocol list, so removing SPDY_3 below leaves the shared list
             // untouched.
