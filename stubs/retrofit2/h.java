@@ -11,7 +11,7 @@ public final class h<T> implements g<T> {
 
     @Override
     public void h(d<T> call, n0<T> response) {
-        if (response.a.a()) {
+        if (response.a.isSuccessful()) {
             future.complete(response.b);
         } else {
             future.completeExceptionally(new androidx.fragment.app.a0(response));

@@ -2,10 +2,10 @@
 package retrofit2;
 
 public final class n0<T> {
-    public final okhttp3.d0 a;
+    public final okhttp3.Response a;
     public final T b;
 
-    public n0(okhttp3.d0 raw, T body) {
+    public n0(okhttp3.Response raw, T body) {
         this.a = raw;
         this.b = body;
     }

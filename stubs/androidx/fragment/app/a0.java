@@ -8,6 +8,6 @@ public class a0 extends RuntimeException {
     }
 
     public a0(n0<?> response) {
-        super("HTTP " + response.a.d + " " + response.a.c);
+        super("HTTP " + response.a.code() + " " + response.a.message());
     }
 }

@@ -13,7 +13,6 @@ import java.util.Random;
 
 import okhttp3.Protocol;
 import okhttp3.Response;
-import okhttp3.d0;
 import okhttp3.internal.concurrent.TaskRunner;
 import okio.ByteString;
 
@@ -77,7 +76,7 @@ public final class g {
         return true;
     }
 
-    /** Checks the upgrade response and, if it is accepted, hands its headers to the listener's open. */
+    /** Checks the upgrade response and, if it is accepted, hands it to the listener. */
     public void onOpen(Response response) {
         if (response.code() != 101) {
             c(new ProtocolException("Expected HTTP 101 response but was '" + response.code() + " " + response.message() + "'"));
@@ -92,10 +91,6 @@ public final class g {
             c(new ProtocolException("Expected 'Sec-WebSocket-Accept' header value '" + okhttp3.internal.connection.i.acceptFor(f) + "' but was '" + accept + "'"));
             return;
         }
-        okhttp3.y copy = new okhttp3.y();
-        for (int i = 0; i < response.headers().size(); i++) {
-            copy.a(response.headers().name(i), response.headers().value(i));
-        }
-        listener.dispatchHeaders(new d0(response.code(), response.message(), copy.c));
+        listener.dispatchHeaders(response);
     }
 }

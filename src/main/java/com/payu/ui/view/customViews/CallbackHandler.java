@@ -66,7 +66,7 @@ public final class CallbackHandler implements HandleBackPress, OnFetchImageListe
         kotlinx.coroutines.g continuation = (kotlinx.coroutines.g) this.target;
         // A successful response resumes the continuation with its body, which may be null.
         // Otherwise it resumes with an object built from the response.
-        if (response.a.a()) {
+        if (response.a.isSuccessful()) {
             Object body = response.b;
             continuation.resumeWith(body);
             return;

@@ -28,17 +28,17 @@ import java.util.Optional;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.d0;
-import okhttp3.g0;
-import okhttp3.n;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import retrofit2.l;
+import retrofit2.Converter;
 
 /**
  * One adapter for several listener interfaces. Each callback casts target to the type it needs, so
  * a callback invoked on an adapter built for another target throws ClassCastException.
  */
-public final class ListenerAdapter implements OnFetchImageListener, VerifyServiceListener, PayUSocketEventListener, l {
+public final class ListenerAdapter implements OnFetchImageListener, VerifyServiceListener, PayUSocketEventListener, Converter {
     public final Object target;
     public final int kind;
 
@@ -58,25 +58,25 @@ public final class ListenerAdapter implements OnFetchImageListener, VerifyServic
      * A null from the wrapped converter becomes Optional.empty().
      */
     @Override
-    public final Object a(Object responseBody) {
-        g0 g0Var = (g0) responseBody;
-        return Optional.ofNullable(((l) this.target).a(g0Var));
+    public final Object convert(Object responseBody) throws java.io.IOException {
+        ResponseBody body = (ResponseBody) responseBody;
+        return Optional.ofNullable(((Converter) this.target).convert(body));
     }
 
-    public void dispatchHeaders(d0 response) {
-        n requestHeader = response.f;
+    public void dispatchHeaders(Response response) {
+        Headers responseHeaders = response.headers();
         // Keys are lowercased with Locale.US, so the result does not depend on the device locale.
         // Headers that differ only in case share one list: "Set-Cookie" sent twice gives one key
         // with two values in arrival order.
         Map<String, List<String>> headers = new TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER);
-        for (int i = 0, size = requestHeader.size(); i < size; i++) {
-            String field = requestHeader.d(i).toLowerCase(Locale.US);
+        for (int i = 0, size = responseHeaders.size(); i < size; i++) {
+            String field = responseHeaders.name(i).toLowerCase(Locale.US);
             List<String> values = headers.get(field);
             if (values == null) {
                 values = new ArrayList<String>(2);
                 headers.put(field, values);
             }
-            values.add(requestHeader.f(i));
+            values.add(responseHeaders.value(i));
         }
         // Kind 4 emits these as "responseHeaders" and then opens the transport, so this adapter's
         // target must be a WebSocketTransport.

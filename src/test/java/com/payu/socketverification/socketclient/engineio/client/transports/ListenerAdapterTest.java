@@ -16,8 +16,9 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.d0;
-import okhttp3.y;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListenerAdapterTest {
@@ -34,11 +35,13 @@ public class ListenerAdapterTest {
             stateAtOpen[1] = transport.writable;
             opened.countDown();
         });
-        y response = new y().a("Set-Cookie", "a=1").a("X-ID", "7").a("set-cookie", "b=2");
+        Response response = new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(101).message("Switching Protocols")
+                .addHeader("Set-Cookie", "a=1").addHeader("X-ID", "7").addHeader("set-cookie", "b=2").build();
         Locale saved = Locale.getDefault();
         Locale.setDefault(new Locale("tr", "TR"));
         try {
-            new ListenerAdapter(0, transport).dispatchHeaders(new d0(101, "Switching Protocols", response.c));
+            new ListenerAdapter(0, transport).dispatchHeaders(response);
             assertTrue(opened.await(10, TimeUnit.SECONDS));
         } finally {
             Locale.setDefault(saved);
