@@ -2,7 +2,7 @@
 package retrofit2;
 
 public interface g<T> {
-    void h(d<T> call, n0<T> response);
+    void h(d<T> call, Response<T> response);
 
     void j(d<T> call, Throwable t);
 }

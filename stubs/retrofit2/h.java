@@ -10,9 +10,9 @@ public final class h<T> implements g<T> {
     }
 
     @Override
-    public void h(d<T> call, n0<T> response) {
-        if (response.a.isSuccessful()) {
-            future.complete(response.b);
+    public void h(d<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            future.complete(response.body());
         } else {
             future.completeExceptionally(new androidx.fragment.app.a0(response));
         }

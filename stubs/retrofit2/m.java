@@ -16,7 +16,7 @@ public final class m<T> implements d<T> {
     public void n(g<T> callback) {
         delegate.n(new g<T>() {
             @Override
-            public void h(d<T> call, n0<T> response) {
+            public void h(d<T> call, Response<T> response) {
                 executor.execute(() -> callback.h(m.this, response));
             }
 

@@ -2,5 +2,5 @@
 package retrofit2;
 
 public interface x<T> extends d<T> {
-    n0<T> c(okhttp3.Response rawResponse) throws java.io.IOException;
+    Response<T> c(okhttp3.Response rawResponse) throws java.io.IOException;
 }

@@ -238,7 +238,7 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
 
         // A response that fails to parse is reported through j and the method returns, so h never
         // runs for that response.
-        val parsedResponse: retrofit2.n0<Any?> = try {
+        val parsedResponse: retrofit2.Response<Any?> = try {
             call_local.c(response)
         } catch (error: Throwable) {
             t0.r(error)

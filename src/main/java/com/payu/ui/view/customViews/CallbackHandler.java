@@ -19,7 +19,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.n0;
+import retrofit2.Response;
 import retrofit2.x;
 
 /**
@@ -62,12 +62,12 @@ public final class CallbackHandler implements HandleBackPress, OnFetchImageListe
     }
 
     @Override // retrofit2.g
-    public void h(retrofit2.d call, n0 response) {
+    public void h(retrofit2.d call, Response response) {
         kotlinx.coroutines.g continuation = (kotlinx.coroutines.g) this.target;
         // A successful response resumes the continuation with its body, which may be null.
         // Otherwise it resumes with an object built from the response.
-        if (response.a.isSuccessful()) {
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             continuation.resumeWith(body);
             return;
         }
