@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
@@ -60,7 +59,6 @@ public final class WebSocketTransport extends Transport {
                 clientBuilder.A = null;
             }
             clientBuilder.o = factory;
-            okhttp3.internal.platform.n platform = okhttp3.internal.platform.n.a_2;
             X509TrustManager trustManager = okhttp3.internal.platform.n.a_2.o(factory);
             if (trustManager != null) {
                 clientBuilder.p = trustManager;
@@ -193,7 +191,7 @@ public final class WebSocketTransport extends Transport {
         }
         // Stored even when the socket was failed above, so doClose still reaches it.
         this.webSocket = newWebVs;
-        ((ThreadPoolExecutor) client.a_2.b()).shutdown();
+        client.a_2.b().shutdown();
     }
 
     @Override
