@@ -49,10 +49,10 @@ public final class RequestDetails {
             FirebaseMessaging.getInstance().getToken().c(com.google.android.gms.tasks.j.a, token -> {
                 fcmToken = token;
                 b.p(Constant.FCM_TOKEN, token);
-                Log.d("j", "GENERATED_FCM_TOKEN: " + token);
+                Log.d("RequestDetails", "GENERATED_FCM_TOKEN: " + token);
             });
         } catch (JSONException e) {
-            Log.e("j", "Bad Google services config: " + e.getMessage());
+            Log.e("RequestDetails", "Bad Google services config: " + e.getMessage());
         }
     }
 }
