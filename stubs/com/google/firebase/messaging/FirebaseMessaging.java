@@ -2,7 +2,7 @@
 package com.google.firebase.messaging;
 
 import com.google.firebase.FirebaseApp;
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -24,7 +24,7 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public o<String> getToken() {
+    public Task<String> getToken() {
         if (token == null) {
             token = app.getOptions().getProjectId() + ":" + UUID.randomUUID().toString().replace("-", "");
         }

@@ -40,7 +40,7 @@ import com.ixtator.meatsbhavan.api.ApiService;
 import com.ixtator.meatsbhavan.util.Constant;
 import com.ixtator.meatsbhavan.web.WebAppInterface;
 import com.ixtator.meatsbhavan.web.webChromeClient.GeolocationChromeClient;
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
@@ -144,8 +144,8 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         }
         appUpdateManager = (com.google.android.play.core.appupdate.e)
                 ((com.google.android.play.core.appupdate.internal.c) updateComponent.b_2).a();
-        o updateInfoTask = appUpdateManager.a();
-        updateInfoTask.c(com.google.android.gms.tasks.j.a, new RefreshAndUpdateListener(this, 2));
+        Task updateInfoTask = appUpdateManager.a();
+        updateInfoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new RefreshAndUpdateListener(this, 2));
 
         progressBar = findViewById(Id.progress_circular);
         splashImage = findViewById(Id.screen_iv);
@@ -193,8 +193,8 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
     public final void onResume() {
         Log.d(TAG, "onResume");
         super.onResume();
-        o updateInfoTask = appUpdateManager.a();
-        updateInfoTask.c(com.google.android.gms.tasks.j.a, new RefreshAndUpdateListener(this, 1));
+        Task updateInfoTask = appUpdateManager.a();
+        updateInfoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new RefreshAndUpdateListener(this, 1));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
  * the update info at start and 1 on resume.
  */
 public final class RefreshAndUpdateListener implements SwipeRefreshLayout.OnRefreshListener,
-        com.google.android.gms.tasks.f<AppUpdateInfo> {
+        com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo> {
     public final int kind;
 
     public final MainActivity activity;

@@ -46,7 +46,7 @@ public final class RequestDetails {
                     .setDatabaseUrl(json.optString("firebase_url", null))
                     .build();
             FirebaseApp.initializeApp(activity, options);
-            FirebaseMessaging.getInstance().getToken().c(com.google.android.gms.tasks.j.a, token -> {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, token -> {
                 fcmToken = token;
                 b.p(Constant.FCM_TOKEN, token);
                 Log.d("RequestDetails", "GENERATED_FCM_TOKEN: " + token);

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.payu.gpay.GpayClient;
 import com.payu.gpay.utils.GpayConfig;
@@ -50,7 +50,7 @@ public class A0Test {
             @Override public void handleInAppUnavailable() { fallbacks.add("unavailable"); }
         };
         GpayConfig.SINGLETON.paymentTypeForMerchant = c.UPI;
-        o<Boolean> check = new o<>();
+        Task<Boolean> check = new Task<>();
         check.setException(new IllegalStateException("no Play services"));
         new a0("UPI", 0, client).onComplete(check);
         assertFalse(client.isReadyToPay);

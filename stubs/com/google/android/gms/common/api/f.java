@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.internal.i;
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 
 public class f {
     public final Context context;
@@ -13,8 +13,8 @@ public class f {
         this.context = context;
     }
 
-    public o b(int method, i call) {
-        o task = new o();
+    public Task b(int method, i call) {
+        Task task = new Task();
         call.a(context, task);
         return task;
     }

@@ -2,7 +2,6 @@
 package com.google.android.play.core.appupdate;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.o;
 
 import com.payu.socketverification.socketclient.utf8.Utf8Exception;
 
@@ -12,21 +11,21 @@ public final class b {
     public static com.google.android.gms.auth.api.signin.internal.i a_2;
 
     // A task already complete with value.
-    public static <T> o<T> j(T value) {
-        o<T> task = new o<>();
+    public static <T> Task<T> j(T value) {
+        Task<T> task = new Task<>();
         task.setResult(value);
         return task;
     }
 
     // A task that completes once every task given has.
-    public static o<Void> s(List<? extends Task<?>> tasks) {
-        o<Void> all = new o<>();
+    public static Task<Void> s(List<? extends Task<?>> tasks) {
+        Task<Void> all = new Task<>();
         int[] left = {tasks.size()};
         if (left[0] == 0) {
             all.setResult(null);
         }
         for (Task<?> task : tasks) {
-            ((o<?>) task).a(done -> {
+            task.addOnCompleteListener(done -> {
                 if (--left[0] == 0) {
                     all.setResult(null);
                 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 
 public final class e {
     public static int updateAvailability = AppUpdateInfo.UPDATE_NOT_AVAILABLE;
@@ -19,7 +19,7 @@ public final class e {
     }
 
     // The app's update info.
-    public o<AppUpdateInfo> a() {
+    public Task<AppUpdateInfo> a() {
         return b.j(new AppUpdateInfo(updateAvailability, immediateAllowed));
     }
 

@@ -23,7 +23,7 @@ import com.google.android.gms.common.api.e;
 import com.google.android.gms.common.api.f;
 import com.google.android.gms.common.api.internal.l;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,14 +170,14 @@ public final class GeolocationChromeClient extends WebChromeClient {
             callBuilder.c = true;
             callBuilder.e = new i(12, settings);
             callBuilder.d = 2426;
-            o result = gpsSettings.b(0, callBuilder.a());
+            Task result = gpsSettings.b(0, callBuilder.a());
             Handler timeoutHandler = new Handler(Looper.getMainLooper());
             SdkTaskRunnable timeoutRunnable = new SdkTaskRunnable(0);
 
             // The timeout fires after 15 s unless the listener removes it first.
             timeoutHandler.postDelayed(timeoutRunnable, 15000L);
 
-            result.a(new LocationSettingsListener(this, timeoutHandler, timeoutRunnable, 0));
+            result.addOnCompleteListener(new LocationSettingsListener(this, timeoutHandler, timeoutRunnable, 0));
         } catch (Exception ex) {
             Log.e(TAG, "Error in locationEnabled: " + ex.getMessage());
             // Fallback to grant permission if location services check fails

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 import com.ixtator.meatsbhavan.ui.MainActivity;
 import com.ixtator.meatsbhavan.util.Constant;
 
 /**
  * Answers the page once the location settings check is done, and stops its timeout.
  */
-public final class LocationSettingsListener implements com.google.android.gms.tasks.d {
+public final class LocationSettingsListener implements com.google.android.gms.tasks.OnCompleteListener<Object> {
     public final int kind;
 
     public final GeolocationChromeClient client;
@@ -26,7 +26,7 @@ public final class LocationSettingsListener implements com.google.android.gms.ta
     }
 
     @Override
-    public void onComplete(o<?> task) {
+    public void onComplete(Task<Object> task) {
         timeoutHandler.removeCallbacks(timeoutRunnable);
         if (task.isSuccessful()) {
             Log.d("GeolocationChromeClient", "Location settings satisfied");

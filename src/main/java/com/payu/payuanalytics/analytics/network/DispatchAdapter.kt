@@ -57,9 +57,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view.menu.y, androidx.appcompat.widget.n,
     androidx.core.view.f, androidx.webkit.internal.i, retrofit2.Callback<String>,
-    com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.google.android.gms.tasks.f<Any?>,
-    com.google.android.gms.tasks.e, com.google.android.gms.tasks.c, androidx.core.view.accessibility.t,
-    androidx.core.view.u, com.google.android.gms.tasks.h<Any?, Void>, OnFetchImageListener, OtpCallback,
+    com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener, androidx.core.view.accessibility.t,
+    androidx.core.view.u, com.google.android.gms.tasks.SuccessContinuation<Any?, Void>, OnFetchImageListener, OtpCallback,
     kotlinx.coroutines.flow.c<Any?> {
     var target: Any? = null
 
@@ -98,7 +98,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
         }
     }
 
-    override fun n(result: Any?): com.google.android.gms.tasks.o<Void> {
+    override fun then(result: Any?): com.google.android.gms.tasks.Task<Void> {
         val settings = result as com.google.firebase.crashlytics.internal.settings.b?
         val controller = (target as com.google.firebase.crashlytics.internal.common.j).e
         // With no settings, the returned task completes at once with null and no reports are sent.
@@ -151,7 +151,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
         (target as f0).q(menu)
     }
 
-    override fun o(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         (target as CountDownLatch).countDown()
     }
 
@@ -165,7 +165,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
 
     override fun m(): Int = (target as ContentInfo).source
 
-    override fun f() {
+    override fun onCanceled() {
         (target as CountDownLatch).countDown()
     }
 

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.tasks.o;
+import com.google.android.gms.tasks.Task;
 import com.ixtator.meatsbhavan.ui.MainActivity;
 
 import retrofit2.Call;
@@ -33,7 +33,7 @@ public final class i implements Callback<Object> {
     }
 
     // kind 12: the settings are met when a location provider is on, and can be resolved otherwise.
-    public void a(Context context, o task) {
+    public void a(Context context, Task task) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
