@@ -4,8 +4,8 @@ import android.os.Build
 
 data class ApplicationInfo(
     val appId: String,
-    val logEnvironment: q,
-    val androidAppInfo: a
+    val logEnvironment: LogEnvironment,
+    val androidAppInfo: AndroidApplicationInfo
 ) {
 
     override fun toString(): String {

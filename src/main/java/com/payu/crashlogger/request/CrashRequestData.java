@@ -14,7 +14,7 @@ public final class CrashRequestData {
     public String versionName;
     public String deviceModel;
     public w sessionConfig;
-    public com.google.firebase.sessions.settings.a sessionSettings;
+    public com.google.firebase.sessions.settings.SessionsSettings sessionSettings;
     public String osVersion;
     public com.google.android.play.core.appupdate.internal.i installInfo;
     public com.facebook.appevents.f eventTracker;

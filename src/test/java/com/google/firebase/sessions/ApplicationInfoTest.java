@@ -13,15 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 public class ApplicationInfoTest {
     @Test
     public void valueEqualityAndText() {
-        q environment = new q();
-        a app = new a();
+        LogEnvironment environment = new LogEnvironment();
+        AndroidApplicationInfo app = new AndroidApplicationInfo();
         ApplicationInfo info = new ApplicationInfo("1:123:android:abc", environment, app);
         ApplicationInfo same = new ApplicationInfo("1:123:android:abc", environment, app);
         assertEquals(info, same);
         assertEquals(info.hashCode(), same.hashCode());
         assertNotEquals(info, new ApplicationInfo("1:456:android:abc", environment, app));
-        assertNotEquals(info, new ApplicationInfo("1:123:android:abc", new q(), app));
-        assertNotEquals(info, new ApplicationInfo("1:123:android:abc", environment, new a()));
+        assertNotEquals(info, new ApplicationInfo("1:123:android:abc", new LogEnvironment(), app));
+        assertNotEquals(info, new ApplicationInfo("1:123:android:abc", environment, new AndroidApplicationInfo()));
         assertNotEquals(info, "1:123:android:abc");
 
         assertEquals("ApplicationInfo(appId=1:123:android:abc, deviceModel=" + Build.MODEL

@@ -1,0 +1,5 @@
+// Stand-in for Firebase sessions' LogEnvironment; callers only hold it.
+package com.google.firebase.sessions;
+
+public class LogEnvironment {
+}
