@@ -30,33 +30,33 @@ public final class a implements Runnable {
             case 0:
                 // If the class is already in the set, the step is skipped without running. Any
                 // Throwable is passed to the handler with that class and not rethrown.
-                if (!com.facebook.internal.instrument.crashshield.a.a_2.contains(c.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(c.class)) {
                     try {
                         c.a_2.c(this.b, this.c_2);
                         return;
                     } catch (Throwable th) {
-                        com.facebook.internal.instrument.crashshield.a.a(th, c.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, c.class);
                         return;
                     }
                 }
                 return;
             default:
-                if (!com.facebook.internal.instrument.crashshield.a.a_2.contains(com.facebook.appevents.ondeviceprocessing.a.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(com.facebook.appevents.ondeviceprocessing.a.class)) {
                     try {
                         // A single-element immutable list wraps the one event for the call.
                         List<e> events = Collections.singletonList(this.c_2);
-                        if (!com.facebook.internal.instrument.crashshield.a.a_2.contains(f.class)) {
+                        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(f.class)) {
                             try {
                                 processor.b(com.facebook.appevents.ondeviceprocessing.c.CUSTOM_APP_EVENTS, this.b, events);
                                 return;
                             } catch (Throwable th) {
-                                com.facebook.internal.instrument.crashshield.a.a(th, f.class);
+                                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, f.class);
                                 return;
                             }
                         }
                         return;
                     } catch (Throwable th2) {
-                        com.facebook.internal.instrument.crashshield.a.a(th2, com.facebook.appevents.ondeviceprocessing.a.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th2, com.facebook.appevents.ondeviceprocessing.a.class);
                         return;
                     }
                 }

@@ -252,7 +252,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
 
     fun handleInstallReferrer(responseCode: Int) {
         val referrerClient: com.android.installreferrer.api.b = target as com.android.installreferrer.api.b
-        if (com.facebook.internal.instrument.crashshield.a.a_2.contains(this)) {
+        if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(this)) {
             return
         }
         try {
@@ -304,7 +304,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
             }
         } catch (e: Throwable) {
             // Any throwable from this block is passed to a(e, this) instead of propagating.
-            com.facebook.internal.instrument.crashshield.a.a(e, this)
+            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
