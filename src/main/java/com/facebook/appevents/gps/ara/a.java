@@ -1,7 +1,7 @@
 package com.facebook.appevents.gps.ara;
 
-import com.facebook.appevents.e;
-import com.facebook.appevents.ondeviceprocessing.f;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,51 +12,51 @@ import java.util.List;
  */
 public final class a implements Runnable {
 
-    public final String b;
-    public final e c_2;
-    public final int a_2;
+    public final String applicationId;
+    public final AppEvent event;
+    public final int mode;
 
-    public a(String s, e event, int i) {
-        this.a_2 = i;
-        this.b = s;
-        this.c_2 = event;
+    public a(String applicationId, AppEvent event, int mode) {
+        this.mode = mode;
+        this.applicationId = applicationId;
+        this.event = event;
     }
 
     @Override
     public final void run() {
         // Read before the switch, so mode 0 reads it too even though it does not use it.
-        f processor = f.a_2;
-        switch (this.a_2) {
+        RemoteServiceWrapper processor = RemoteServiceWrapper.INSTANCE;
+        switch (this.mode) {
             case 0:
                 // If the class is already in the set, the step is skipped without running. Any
                 // Throwable is passed to the handler with that class and not rethrown.
-                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(c.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(GpsAraTriggersManager.class)) {
                     try {
-                        c.a_2.c(this.b, this.c_2);
+                        GpsAraTriggersManager.INSTANCE.registerTrigger(this.applicationId, this.event);
                         return;
                     } catch (Throwable th) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, c.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, GpsAraTriggersManager.class);
                         return;
                     }
                 }
                 return;
             default:
-                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(com.facebook.appevents.ondeviceprocessing.a.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager.class)) {
                     try {
                         // A single-element immutable list wraps the one event for the call.
-                        List<e> events = Collections.singletonList(this.c_2);
-                        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(f.class)) {
+                        List<AppEvent> events = Collections.singletonList(this.event);
+                        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(RemoteServiceWrapper.class)) {
                             try {
-                                processor.b(com.facebook.appevents.ondeviceprocessing.c.CUSTOM_APP_EVENTS, this.b, events);
+                                processor.sendEvents(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, this.applicationId, events);
                                 return;
                             } catch (Throwable th) {
-                                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, f.class);
+                                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, RemoteServiceWrapper.class);
                                 return;
                             }
                         }
                         return;
                     } catch (Throwable th2) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th2, com.facebook.appevents.ondeviceprocessing.a.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th2, com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager.class);
                         return;
                     }
                 }
