@@ -16,7 +16,7 @@ public final class q implements Callback<Object> {
     public String b;
     public Object c;
     public Object d;
-    // Stand-in role: the OTP assist SDK reads a parsed payment response through a_2, b_2, c and d.
+    // The OTP assist SDK reads a parsed payment response through a_2, b_2, c and d.
     public Object a_2;
     public Object b_2;
 

@@ -16,7 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The store API client. Its base URL is the api.base.url setting, Constant.API_BASE_URL by default.
- * Stand-in role for the PayU asset provider: h(drawable) draws a drawable into a bitmap.
+ * For the PayU asset provider, h(drawable) draws a drawable into a bitmap.
  */
 public final class h {
 

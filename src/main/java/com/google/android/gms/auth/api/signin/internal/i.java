@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * kind 9 handles the store's answer to a PayU payment and 12 checks the location settings (b_2
- * holds the request). Stand-in roles: 8 holds the WebView converter in b_2, 18 the context of the
+ * holds the request); 8 holds the WebView converter in b_2, 18 the context of the
  * update module, and the one-argument form the update component built from that module.
  */
 public final class i implements Callback<Object> {
