@@ -10,16 +10,16 @@ import retrofit2.Response;
 
 // Hands the store's Google services config to the request that asked for it.
 public final class c implements Callback<String> {
-    public final RequestDetails a;
+    public final RequestDetails request;
 
     public c(RequestDetails request) {
-        this.a = request;
+        this.request = request;
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful() && response.body() != null) {
-            a.startFirebase(response.body());
+            request.startFirebase(response.body());
         } else {
             Log.e("MainActivity", "getGoogleServicesConfig: " + response.code());
         }

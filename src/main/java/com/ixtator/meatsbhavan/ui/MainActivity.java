@@ -132,18 +132,18 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         // Obtain the app update manager from the cached update component
         com.google.android.gms.auth.api.signin.internal.i updateComponent;
         synchronized (com.google.android.play.core.appupdate.b.class) {
-            if (com.google.android.play.core.appupdate.b.a_2 == null) {
+            if (com.google.android.play.core.appupdate.b.updateComponent == null) {
                 Context applicationContext = getApplicationContext();
                 com.google.android.gms.auth.api.signin.internal.i updateModule =
                         new com.google.android.gms.auth.api.signin.internal.i(18,
                                 applicationContext == null ? this : applicationContext);
-                com.google.android.play.core.appupdate.b.a_2 =
+                com.google.android.play.core.appupdate.b.updateComponent =
                         new com.google.android.gms.auth.api.signin.internal.i(updateModule);
             }
-            updateComponent = com.google.android.play.core.appupdate.b.a_2;
+            updateComponent = com.google.android.play.core.appupdate.b.updateComponent;
         }
         appUpdateManager = (com.google.android.play.core.appupdate.e)
-                ((com.google.android.play.core.appupdate.internal.c) updateComponent.b_2).a();
+                ((com.google.android.play.core.appupdate.internal.c) updateComponent.value).a();
         Task updateInfoTask = appUpdateManager.a();
         updateInfoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new RefreshAndUpdateListener(this, 2));
 
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         Constant.BASE_URL = anLiverUrl;
         
         // calling getGoogleServicesConfig
-        apiClient = (ApiService) com.google.android.gms.dynamite.h.f().j();
+        apiClient = (ApiService) com.google.android.gms.dynamite.h.getInstance().getApiService();
         com.payu.india.Model.RequestDetails configRequest = new com.payu.india.Model.RequestDetails(8, false);
         configRequest.payload = apiClient;
         configRequest.activity = this;
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         WebSettingsBoundaryInterface webSettingsBoundaryInterface = 
                             (WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.a
                                 .d(WebSettingsBoundaryInterface.class, 
-                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.g.a.b_2)
+                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.g.a.value)
                                            .convertSettings(settingsWebChart));
                         webSettingsBoundaryInterface.setSafeBrowsingEnabled(true);
                     }
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         WebSettingsBoundaryInterface webSettingsBoundaryInterface = 
                             (WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.a
                                 .d(WebSettingsBoundaryInterface.class, 
-                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.g.a.b_2)
+                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.g.a.value)
                                            .convertSettings(settingsWebChart));
                         webSettingsBoundaryInterface.setForceDark(WebSettingsCompat.FORCE_DARK_OFF);
                     }
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         if (!io.reactivex.internal.operators.observable.b.j(Constant.ANLIVER_BASE_URL).equals("")) {
             Constant.BASE_URL = io.reactivex.internal.operators.observable.b.j(Constant.ANLIVER_BASE_URL);
         }
-        ApiService apiService = (ApiService) com.google.android.gms.dynamite.h.f().j();
+        ApiService apiService = (ApiService) com.google.android.gms.dynamite.h.getInstance().getApiService();
         apiService.getSetting("storeColor").enqueue(new StoreColorCallback(this, apiService));
     }
 

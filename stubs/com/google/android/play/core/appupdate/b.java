@@ -8,7 +8,7 @@ import com.payu.socketverification.socketclient.utf8.Utf8Exception;
 import java.util.List;
 
 public final class b {
-    public static com.google.android.gms.auth.api.signin.internal.i a_2;
+    public static com.google.android.gms.auth.api.signin.internal.i updateComponent;
 
     // A task already complete with value.
     public static <T> Task<T> j(T value) {

@@ -20,15 +20,15 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public final class h {
 
-    public static h a;
+    public static h instance;
 
-    public final String b;
-    public final ApiService c;
+    public final String baseUrl;
+    public final ApiService apiService;
 
     public h(String baseUrl) {
-        this.b = baseUrl;
+        this.baseUrl = baseUrl;
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        this.c = new Retrofit.Builder()
+        this.apiService = new Retrofit.Builder()
                 .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -37,16 +37,16 @@ public final class h {
                 .create(ApiService.class);
     }
 
-    public static synchronized h f() {
+    public static synchronized h getInstance() {
         String baseUrl = System.getProperty("api.base.url", Constant.API_BASE_URL);
-        if (a == null || !a.b.equals(baseUrl)) {
-            a = new h(baseUrl);
+        if (instance == null || !instance.baseUrl.equals(baseUrl)) {
+            instance = new h(baseUrl);
         }
-        return a;
+        return instance;
     }
 
-    public Object j() {
-        return c;
+    public Object getApiService() {
+        return apiService;
     }
 
     public static Bitmap h(Drawable drawable) {

@@ -14,22 +14,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * kind 9 handles the store's answer to a PayU payment and 12 checks the location settings (b_2
- * holds the request); 8 holds the WebView converter in b_2, 18 the context of the
+ * kind 9 handles the store's answer to a PayU payment and 12 checks the location settings (value
+ * holds the request); 8 holds the WebView converter in value, 18 the context of the
  * update module, and the one-argument form the update component built from that module.
  */
 public final class i implements Callback<Object> {
-    public final int a;
-    public Object b_2;
+    public final int kind;
+    public Object value;
 
     public i(int kind, Object value) {
-        this.a = kind;
-        this.b_2 = value;
+        this.kind = kind;
+        this.value = value;
     }
 
     public i(i updateModule) {
-        this.a = 19;
-        this.b_2 = new com.google.android.play.core.appupdate.internal.c((Context) updateModule.b_2);
+        this.kind = 19;
+        this.value = new com.google.android.play.core.appupdate.internal.c((Context) updateModule.value);
     }
 
     // kind 12: the settings are met when a location provider is on, and can be resolved otherwise.
@@ -37,7 +37,7 @@ public final class i implements Callback<Object> {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            task.setResult(b_2);
+            task.setResult(value);
         } else {
             task.setException(new ResolvableApiException("Location settings are not satisfied",
                     new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
@@ -46,11 +46,11 @@ public final class i implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        com.payu.india.Payu.PaymentOutcomeCallback.showOutcome((MainActivity) b_2, "processPayUPayment", response);
+        com.payu.india.Payu.PaymentOutcomeCallback.showOutcome((MainActivity) value, "processPayUPayment", response);
     }
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        com.payu.india.Payu.PaymentOutcomeCallback.showOutcome((MainActivity) b_2, "processPayUPayment", null);
+        com.payu.india.Payu.PaymentOutcomeCallback.showOutcome((MainActivity) value, "processPayUPayment", null);
     }
 }
