@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.e;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.ixtator.meatsbhavan.ui.MainActivity;
 
 import org.junit.After;
@@ -36,8 +36,8 @@ public class InAppUpdateTest {
     @After
     public void tearDown() {
         server.stop();
-        e.updateAvailability = AppUpdateInfo.UPDATE_NOT_AVAILABLE;
-        e.immediateAllowed = false;
+        AppUpdateManager.updateAvailability = AppUpdateInfo.UPDATE_NOT_AVAILABLE;
+        AppUpdateManager.immediateAllowed = false;
     }
 
     @Test
@@ -49,8 +49,8 @@ public class InAppUpdateTest {
 
     @Test
     public void availableUpdateStartsTheImmediateFlowAndCancelFinishes() {
-        e.updateAvailability = AppUpdateInfo.UPDATE_AVAILABLE;
-        e.immediateAllowed = true;
+        AppUpdateManager.updateAvailability = AppUpdateInfo.UPDATE_AVAILABLE;
+        AppUpdateManager.immediateAllowed = true;
         MainActivity activity = StoreTestSupport.launch();
         ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MainActivity.REQUEST_CODE_START_UPDATE, flow.requestCode);
@@ -64,7 +64,7 @@ public class InAppUpdateTest {
     public void updateInProgressIsResumedAndAFailureIsShown() {
         ActivityController<MainActivity> controller = StoreTestSupport.launchController();
         MainActivity activity = controller.get();
-        e.updateAvailability = AppUpdateInfo.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
+        AppUpdateManager.updateAvailability = AppUpdateInfo.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();

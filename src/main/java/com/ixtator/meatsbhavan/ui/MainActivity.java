@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
     public static GeolocationPermissions.Callback geoCallback; // Global callback
     public static String geoOrigin; // Global origin
     public ImageView splashImage;
-    public com.google.android.play.core.appupdate.e appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public GeolocationChromeClient chromeClient;
     public ProgressBar progressBar;
 
@@ -142,9 +142,9 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
             }
             updateComponent = com.google.android.play.core.appupdate.b.updateComponent;
         }
-        appUpdateManager = (com.google.android.play.core.appupdate.e)
+        appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager)
                 ((com.google.android.play.core.appupdate.internal.c) updateComponent.value).a();
-        Task updateInfoTask = appUpdateManager.a();
+        Task updateInfoTask = appUpdateManager.getAppUpdateInfo();
         updateInfoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new RefreshAndUpdateListener(this, 2));
 
         progressBar = findViewById(Id.progress_circular);
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
     public final void onResume() {
         Log.d(TAG, "onResume");
         super.onResume();
-        Task updateInfoTask = appUpdateManager.a();
+        Task updateInfoTask = appUpdateManager.getAppUpdateInfo();
         updateInfoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new RefreshAndUpdateListener(this, 1));
     }
 

@@ -39,13 +39,13 @@ public final class RefreshAndUpdateListener implements SwipeRefreshLayout.OnRefr
             case 2:
                 if (info.updateAvailability() == AppUpdateInfo.UPDATE_AVAILABLE && info.isImmediateUpdateAllowed()) {
                     Log.d("MainActivity", "Update available, starting the immediate update");
-                    activity.appUpdateManager.b(info, activity, MainActivity.REQUEST_CODE_START_UPDATE);
+                    activity.appUpdateManager.startUpdateFlowForResult(info, activity, MainActivity.REQUEST_CODE_START_UPDATE);
                 }
                 break;
             default:
                 if (info.updateAvailability() == AppUpdateInfo.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     Log.d("MainActivity", "Update in progress, resuming the immediate update");
-                    activity.appUpdateManager.b(info, activity, MainActivity.REQUEST_CODE_START_UPDATE);
+                    activity.appUpdateManager.startUpdateFlowForResult(info, activity, MainActivity.REQUEST_CODE_START_UPDATE);
                 }
                 break;
         }

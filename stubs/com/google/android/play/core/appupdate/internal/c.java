@@ -3,7 +3,7 @@ package com.google.android.play.core.appupdate.internal;
 
 import android.content.Context;
 
-import com.google.android.play.core.appupdate.e;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public final class c {
     public final Context context;
@@ -13,6 +13,6 @@ public final class c {
     }
 
     public Object a() {
-        return new e(context);
+        return new AppUpdateManager(context);
     }
 }
