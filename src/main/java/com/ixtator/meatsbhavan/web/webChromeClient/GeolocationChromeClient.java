@@ -164,7 +164,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
             f gpsSettings = new com.google.android.gms.auth.api.signin.a(activity, activity,
                     com.google.android.gms.internal.location.a.k, com.google.android.gms.common.api.b.X3, e.c);
 
-            com.google.android.gms.location.b settings = new com.google.android.gms.location.b(list, true, false);
+            com.google.android.gms.location.LocationSettingsRequest settings = new com.google.android.gms.location.LocationSettingsRequest(list, true, false);
 
             l callBuilder = new l();
             callBuilder.c = true;
