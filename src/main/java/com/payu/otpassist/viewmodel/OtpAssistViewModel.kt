@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.webkit.CookieManager
 import android.webkit.URLUtil
-import androidx.core.content.f
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.f0
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -400,7 +400,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
         val config = e.c
         if (config?.shouldVibrateAfterPaymentSuccess != true) return
         // Continues only when this check returns 0.
-        if (f.a(app, "android.permission.VIBRATE") != 0) return
+        if (ContextCompat.checkSelfPermission(app, "android.permission.VIBRATE") != 0) return
         val vibrator = app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (Build.VERSION.SDK_INT >= 26) {
             vibrator?.vibrate(i.f())
