@@ -4,6 +4,6 @@ package com.payu.upisdk.upi;
 import com.payu.upisdk.bean.UpiConfig;
 
 public class UpiSdkImplementation {
-    public androidx.fragment.app.f0 activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public UpiConfig paymentParams;
 }

@@ -14,7 +14,7 @@ import android.util.Base64
 import android.webkit.CookieManager
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.f0
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.facebook.appevents.internal.e
@@ -71,7 +71,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
 
     val networkHandler = PayUNetworkHandler()
     var uiHelper: OtpAssistUiHelper? = null
-    var fragmentManager: f0? = null
+    var fragmentManager: FragmentActivity? = null
 
     val resendEnabledLive = MutableLiveData<Any?>()
     val otpValidLive = MutableLiveData<Any?>()

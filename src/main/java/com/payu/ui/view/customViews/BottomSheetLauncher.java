@@ -1,6 +1,6 @@
 package com.payu.ui.view.customViews;
 
-import androidx.fragment.app.v0;
+import androidx.fragment.app.FragmentManager;
 
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 
@@ -9,11 +9,11 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
  * later without arguments.
  */
 public final class BottomSheetLauncher {
-    public final v0 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final String tag;
     public final RoundedCornerBottomSheet bottomSheet;
 
-    public BottomSheetLauncher(v0 fragmentManager, String tag, RoundedCornerBottomSheet bottomSheet) {
+    public BottomSheetLauncher(FragmentManager fragmentManager, String tag, RoundedCornerBottomSheet bottomSheet) {
         this.fragmentManager = fragmentManager;
         this.tag = tag;
         this.bottomSheet = bottomSheet;

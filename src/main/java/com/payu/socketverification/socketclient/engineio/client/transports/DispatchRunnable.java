@@ -3,7 +3,7 @@ package com.payu.socketverification.socketclient.engineio.client.transports;
 import android.content.Intent;
 
 import androidx.core.app.t;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.cloudmessaging.n;
 import com.payu.otpassist.javascriptinterface.CallbackRunnable;
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 UpiSdkImplementation upsSdkImplementation = (UpiSdkImplementation) context;
-                f0 activity = upsSdkImplementation.activity;
+                FragmentActivity activity = upsSdkImplementation.activity;
                 // Nothing is set if the activity is going away; the check repeats right before
                 // finishing.
                 if (activity.isFinishing() || activity.isDestroyed()) {
