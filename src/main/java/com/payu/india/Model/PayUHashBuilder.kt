@@ -78,10 +78,10 @@ class PayUHashBuilder : OnGVQuickPayListener {
     }
 
     constructor() {
-        parentScope = androidx.collection.b<Any, Any>()
+        parentScope = androidx.collection.ArrayMap<Any, Any>()
         params = SparseArray<Any>()
-        variables = androidx.collection.e<Any>()
-        paymentOption = androidx.collection.b<Any, Any>()
+        variables = androidx.collection.LongSparseArray<Any>()
+        paymentOption = androidx.collection.ArrayMap<Any, Any>()
     }
 
     /**
