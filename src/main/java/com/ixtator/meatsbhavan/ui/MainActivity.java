@@ -28,8 +28,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.y;
-import androidx.transition.f0;
 import androidx.webkit.WebSettingsCompat;
 
 import com.ixtator.meatsbhavan.Anim;
@@ -474,7 +472,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                     androidx.webkit.internal.b safeBrowsingFeature = androidx.webkit.internal.f.a;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Direct approach for API 26+
-                        y.w(settingsWebChart);
+                        settingsWebChart.setSafeBrowsingEnabled(true);
                     } else {
                         if (!safeBrowsingFeature.a()) {
                             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
@@ -496,7 +494,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                     androidx.webkit.internal.b forceDarkFeature = androidx.webkit.internal.f.b;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // Direct approach for API 29+
-                        f0.l(settingsWebChart);
+                        settingsWebChart.setForceDark(WebSettings.FORCE_DARK_OFF);
                     } else {
                         if (!forceDarkFeature.a()) {
                             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
