@@ -14,7 +14,7 @@ import android.view.View
 import android.view.Window
 import android.widget.ImageView
 import androidx.appcompat.app.f0
-import androidx.core.view.z1
+import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.core.p
 import com.android.installreferrer.api.ReferrerDetails
 import com.ixtator.meatsbhavan.ui.MainActivity
@@ -58,8 +58,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view.menu.y, androidx.appcompat.widget.n,
     androidx.core.view.f, androidx.webkit.internal.i, retrofit2.Callback<String>,
     com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.google.android.gms.tasks.OnSuccessListener<Any?>,
-    com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener, androidx.core.view.accessibility.t,
-    androidx.core.view.u, com.google.android.gms.tasks.SuccessContinuation<Any?, Void>, OnFetchImageListener, OtpCallback,
+    com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener, androidx.core.view.accessibility.AccessibilityViewCommand,
+    androidx.core.view.OnApplyWindowInsetsListener, com.google.android.gms.tasks.SuccessContinuation<Any?, Void>, OnFetchImageListener, OtpCallback,
     kotlinx.coroutines.flow.c<Any?> {
     var target: Any? = null
 
@@ -116,7 +116,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
 
     override fun k(): ContentInfo = target as ContentInfo
 
-    override fun c(view: View): Boolean {
+    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
         val canSwipe = behavior.w(view)
         if (canSwipe) {
@@ -399,12 +399,12 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
         MainActivity.onIntentDomainsLoaded(target as MainActivity)
     }
 
-    override fun i(view: View, insets: z1): z1 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = target as com.google.android.material.snackbar.g
         // Three inset values are copied and e() applies them. The insets are returned unconsumed.
-        layout.m = insets.a()
-        layout.n_2 = insets.b()
-        layout.o = insets.c()
+        layout.m = insets.systemWindowInsetBottom
+        layout.n_2 = insets.systemWindowInsetLeft
+        layout.o = insets.systemWindowInsetRight
         layout.e()
         return insets
     }
