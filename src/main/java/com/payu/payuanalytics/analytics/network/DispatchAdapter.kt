@@ -251,7 +251,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
     }
 
     fun handleInstallReferrer(responseCode: Int) {
-        val referrerClient: com.android.installreferrer.api.b = target as com.android.installreferrer.api.b
+        val referrerClient: com.android.installreferrer.api.InstallReferrerClient = target as com.android.installreferrer.api.InstallReferrerClient
         if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.contains(this)) {
             return
         }
@@ -261,7 +261,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
                 0 -> {
                     val response: ReferrerDetails
                     try {
-                        response = referrerClient.b()
+                        response = referrerClient.installReferrer
                     } catch (e: RemoteException) {
                         return
                     }
@@ -298,7 +298,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
                 }
             }
             try {
-                referrerClient.a()
+                referrerClient.endConnection()
             } catch (e: Exception) {
                 // Failures while ending the connection are ignored.
             }
