@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.a {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     static {
         SparseIntArray array = new SparseIntArray(2);
@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
      * Returns a new list on each call, holding only the base-adapter mapper.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList list = new ArrayList<>(1);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;

@@ -15,9 +15,9 @@ public class DataBinderMapperImplTest {
     @Test
     public void dependsOnlyOnTheBaseAdapterMapper() {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
-        List first = mapper.a();
+        List first = mapper.collectDependencies();
         assertEquals(1, first.size());
         assertTrue(first.get(0) instanceof androidx.databinding.library.baseAdapters.DataBinderMapperImpl);
-        assertNotSame(first, mapper.a());
+        assertNotSame(first, mapper.collectDependencies());
     }
 }
