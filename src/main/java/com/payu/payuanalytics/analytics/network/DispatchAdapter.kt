@@ -13,7 +13,7 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.Window
 import android.widget.ImageView
-import androidx.appcompat.app.f0
+import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.core.p
 import com.android.installreferrer.api.ReferrerDetails
@@ -55,7 +55,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * that match the object it was built with. Any other call throws ClassCastException. type changes
  * behaviour only in toString and onImageGenerated.
  */
-class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view.menu.y, androidx.appcompat.widget.n,
+class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view.menu.MenuPresenter.Callback, androidx.appcompat.widget.n,
     androidx.core.view.f, androidx.webkit.internal.i, retrofit2.Callback<String>,
     com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.google.android.gms.tasks.OnSuccessListener<Any?>,
     com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener, androidx.core.view.accessibility.AccessibilityViewCommand,
@@ -139,16 +139,16 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
         return false
     }
 
-    override fun l(menu: androidx.appcompat.view.menu.n): Boolean = (target as f0).let {
-        val callback: Window.Callback? = it.l.callback
+    override fun onOpenSubMenu(menu: androidx.appcompat.view.menu.MenuBuilder): Boolean = (target as AppCompatDelegateImpl).let {
+        val callback: Window.Callback? = it.mWindow.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
         }
         true
     }
 
-    override fun b(menu: androidx.appcompat.view.menu.n, z: Boolean) {
-        (target as f0).q(menu)
+    override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) {
+        (target as AppCompatDelegateImpl).checkCloseActionMenu(menu)
     }
 
     override fun onFailure(exception: Exception) {
