@@ -400,7 +400,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
         val config = e.c
         if (config?.shouldVibrateAfterPaymentSuccess != true) return
         // Continues only when this check returns 0.
-        if (ContextCompat.checkSelfPermission(app, "android.permission.VIBRATE") != 0) return
+        if (ContextCompat.checkSelfPermission(app, "android.permission.VIBRATE") != PackageManager.PERMISSION_GRANTED) return
         val vibrator = app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (Build.VERSION.SDK_INT >= 26) {
             vibrator?.vibrate(i.f())
