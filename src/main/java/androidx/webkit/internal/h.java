@@ -7,11 +7,11 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 public abstract class h {
 
-    public static final i a_2;
+    public static final WebViewProviderFactory a_2;
 
     static {
-        i provider;
-        // A missing class falls back to c, while other reflection errors stop class loading.
+        WebViewProviderFactory provider;
+        // A missing class falls back to IncompatibleApkWebViewProviderFactory, while other reflection errors stop class loading.
         try {
             InvocationHandler boundaryInvocationHandler = com.facebook.internal.security.b.e();
             Object instance = org.chromium.support_lib_boundary.util.a.d(WebViewProviderFactoryBoundaryInterface.class, boundaryInvocationHandler);
@@ -22,7 +22,7 @@ public abstract class h {
             throw new RuntimeException(e);
         } catch (ClassNotFoundException e) {
             // The WebView provider offers no support library glue
-            provider = new c();
+            provider = new IncompatibleApkWebViewProviderFactory();
         }
 
         // Both branches create a new object, so a_2 is non-null once loading succeeds.

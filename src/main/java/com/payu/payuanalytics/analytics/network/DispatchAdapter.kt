@@ -56,7 +56,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * behaviour only in toString and onImageGenerated.
  */
 class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view.menu.MenuPresenter.Callback, androidx.appcompat.widget.n,
-    androidx.core.view.f, androidx.webkit.internal.i, retrofit2.Callback<String>,
+    androidx.core.view.f, androidx.webkit.internal.WebViewProviderFactory, retrofit2.Callback<String>,
     com.google.android.datatransport.runtime.dagger.internal.b<Any>, com.google.android.gms.tasks.OnSuccessListener<Any?>,
     com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener, androidx.core.view.accessibility.AccessibilityViewCommand,
     androidx.core.view.OnApplyWindowInsetsListener, com.google.android.gms.tasks.SuccessContinuation<Any?, Void>, OnFetchImageListener, OtpCallback,
@@ -358,7 +358,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
         }
     }
 
-    override fun e(): Array<String> = (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
+    override fun getSupportedFeatures(): Array<String> = (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
 
     override fun get(): Any {
         val context = (target as androidx.activity.result.contract.a).a as Context

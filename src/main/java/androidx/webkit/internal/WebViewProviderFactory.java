@@ -2,12 +2,12 @@ package androidx.webkit.internal;
 
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-public interface i {
+public interface WebViewProviderFactory {
 
     /**
      * Returns feature names, which a.a copies into a set.
      */
-    String[] e();
+    String[] getSupportedFeatures();
 
     WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
 

@@ -3,10 +3,10 @@ package androidx.webkit.internal;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 // The provider used when the WebView has no support library glue: it offers no features.
-public final class c implements i {
+public final class IncompatibleApkWebViewProviderFactory implements WebViewProviderFactory {
 
     @Override
-    public String[] e() {
+    public String[] getSupportedFeatures() {
         return new String[0];
     }
 
