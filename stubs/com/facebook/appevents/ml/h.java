@@ -20,7 +20,7 @@ public final class h {
             status.a = text(meta, "referenceId");
             status.b = text(meta, "txnStatus");
             status.c = text(meta, "unmappedStatus");
-            parsed.a_2 = status;
+            parsed.metaData = status;
         }
         JSONObject result = json.optJSONObject("result");
         if (result != null) {
@@ -36,7 +36,7 @@ public final class h {
                 postData.c = text(post, "TermUrl");
                 bankPage.b_2 = postData;
             }
-            parsed.b_2 = bankPage;
+            parsed.result = bankPage;
         }
         JSONObject fee = json.optJSONObject("convenienceFee");
         if (fee != null) {

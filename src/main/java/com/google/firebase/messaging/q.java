@@ -12,19 +12,19 @@ import retrofit2.Response;
 
 // Takes the store's Razorpay order and opens the checkout for it with the payer's name, email and phone.
 public final class q implements Callback<Object> {
-    public String a;
-    public String b;
+    public String name;
+    public String email;
     public Object c;
     public Object d;
-    // The OTP assist SDK reads a parsed payment response through a_2, b_2, c and d.
-    public Object a_2;
-    public Object b_2;
+    // The OTP assist SDK reads a parsed payment response through metaData, result, c and d.
+    public Object metaData;
+    public Object result;
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         Object orderId = response.body() instanceof Map ? ((Map) response.body()).get("id") : null;
         if (response.isSuccessful() && orderId != null) {
-            WebAppInterface.openRazorpayCheckout((WebAppInterface) d, orderId.toString(), a, b, (String) c);
+            WebAppInterface.openRazorpayCheckout((WebAppInterface) d, orderId.toString(), name, email, (String) c);
         } else {
             Log.e("WebAppInterface", "createRazorpayOrder refused: " + response.code());
         }

@@ -121,8 +121,8 @@ public final class WebAppInterface {
         Call<Object> orderCall = apiService.createRazorpayOrder(ID);
         q orderCallback = new q();
         orderCallback.d = this;
-        orderCallback.a = name;
-        orderCallback.b = email;
+        orderCallback.name = name;
+        orderCallback.email = email;
         orderCallback.c = phone;
         orderCall.enqueue(orderCallback);
     }

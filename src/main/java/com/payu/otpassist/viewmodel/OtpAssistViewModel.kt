@@ -310,19 +310,19 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
 
 
     fun handleWebFlow() {
-        val bankIssuerUrl = (paymentResponse?.b_2 as a?)?.d as String?
+        val bankIssuerUrl = (paymentResponse?.result as a?)?.d as String?
         if (bankIssuerUrl != null && bankIssuerUrl.isNotEmpty()) {
             loadingLive.value = true
-            val issuerPostBody = "MD=${((paymentResponse?.b_2 as a?)?.b_2 as h?)?.a}" +
-                    "&PaReq=${((paymentResponse?.b_2 as a?)?.b_2 as h?)?.b}" +
-                    "&TermUrl=${((paymentResponse?.b_2 as a?)?.b_2 as h?)?.c}"
+            val issuerPostBody = "MD=${((paymentResponse?.result as a?)?.b_2 as h?)?.a}" +
+                    "&PaReq=${((paymentResponse?.result as a?)?.b_2 as h?)?.b}" +
+                    "&TermUrl=${((paymentResponse?.result as a?)?.b_2 as h?)?.c}"
             flowType = Constants.WEB_FLOW_THROUGH_ISSUER_URL
             logAnalyticsEvent(
                 "otp_assist_event",
                 Constants.PAYMENT_OPTION + "_" + Constants.WEB_FLOW_THROUGH_ISSUER_URL
             )
             val issuerRequest = PayUAcsRequest().apply {
-                issuerUrl = (paymentResponse?.b_2 as a?)?.d as String?
+                issuerUrl = (paymentResponse?.result as a?)?.d as String?
                 issuerPostData = issuerPostBody
             }
             // A null answer means there is no listener to ask, and it ends the flow the same way
@@ -341,16 +341,16 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                 return
             }
             postDataLive.value = issuerPostBody
-            issuerUrlLive.value = (paymentResponse?.b_2 as a?)?.d as String?
-            val reference = (paymentResponse?.a_2 as h?)?.a
+            issuerUrlLive.value = (paymentResponse?.result as a?)?.d as String?
+            val reference = (paymentResponse?.metaData as h?)?.a
             // referenceId is replaced only by a non-empty value; otherwise the earlier one is
             // kept.
             if (reference != null && reference.isNotEmpty()) {
-                referenceId = (paymentResponse?.a_2 as h?)?.a
+                referenceId = (paymentResponse?.metaData as h?)?.a
             }
             return
         }
-        val encodedTemplate = (paymentResponse?.b_2 as a?)?.a_2 as String?
+        val encodedTemplate = (paymentResponse?.result as a?)?.a_2 as String?
         if (encodedTemplate != null && encodedTemplate.isNotEmpty()) {
             flowType = Constants.WEB_FLOW_THROUGH_ACS_TEMPLATE
             logAnalyticsEvent(
@@ -358,7 +358,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                 Constants.PAYMENT_OPTION + "_" + Constants.WEB_FLOW_THROUGH_ACS_TEMPLATE
             )
             loadingLive.value = true
-            val templateData = (paymentResponse?.b_2 as a?)?.a_2 as String?
+            val templateData = (paymentResponse?.result as a?)?.a_2 as String?
             val decodedTemplate = try {
                 String(Base64.decode(templateData, Base64.DEFAULT), Charsets.UTF_8)
             } catch (exception: IllegalArgumentException) {
@@ -381,9 +381,9 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                     return
                 }
                 acsTemplateLive.value = decodedTemplate
-                val reference = (paymentResponse?.a_2 as h?)?.a
+                val reference = (paymentResponse?.metaData as h?)?.a
                 if (reference != null && reference.isNotEmpty()) {
-                    referenceId = (paymentResponse?.a_2 as h?)?.a
+                    referenceId = (paymentResponse?.metaData as h?)?.a
                 }
             } else {
                 cancelAllTimers()
@@ -528,7 +528,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
         val decodedTemplate = try {
             String(
                 Base64.decode(
-                    ((response?.b_2 as a?)?.a_2 as String?) ?: "",
+                    ((response?.result as a?)?.a_2 as String?) ?: "",
                     Base64.DEFAULT
                 ),
                 Charsets.UTF_8
@@ -661,12 +661,12 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                     if (e.c?.shouldShowSecureWebView == true) {
                         processAcsWebView(paymentResponse)
                         // referenceId is set after processAcsWebView, which does not read it.
-                        referenceId = (paymentResponse?.a_2 as h?)?.a
+                        referenceId = (paymentResponse?.metaData as h?)?.a
                         return
                     }
-                    if ((paymentResponse?.a_2 as h?) != null && (paymentResponse?.c as ConvenienceFee?) != null) {
+                    if ((paymentResponse?.metaData as h?) != null && (paymentResponse?.c as ConvenienceFee?) != null) {
                         if (
-                            ((paymentResponse?.a_2 as h?)?.c).equals(
+                            ((paymentResponse?.metaData as h?)?.c).equals(
                                 "success",
                                 ignoreCase = true
                             )
@@ -676,7 +676,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                             cancelAllTimers()
                             return
                         }
-                        val status = (paymentResponse?.a_2 as h?)?.b
+                        val status = (paymentResponse?.metaData as h?)?.b
                         // The overall status above is compared ignoring case, but these two values
                         // must match exactly. Any other value, or null, is reported as a payment
                         // failure.
@@ -696,7 +696,7 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                         // to the web flow. If either one is present, the native OTP flow continues
                         // below.
                         if (!shouldDisplayDialog!!) {
-                            val otpSubmitUrl = (paymentResponse?.b_2 as a?)?.c as String?
+                            val otpSubmitUrl = (paymentResponse?.result as a?)?.c as String?
                             if (otpSubmitUrl == null || otpSubmitUrl.isEmpty()) {
                                 handleWebFlow()
                                 return
@@ -713,8 +713,8 @@ class OtpAssistViewModel(application: Application, val analytics: PayUAnalytics)
                         otpReadTimer = OtpCountDownTimer(this, 1).start()
 
                         setStatusText(app.getString(OtpAssistStrings.payu_auto_reading_otp))
-                        acsUrl = (paymentResponse?.b_2 as a?)?.c as String?
-                        referenceId = (paymentResponse?.a_2 as h?)?.a
+                        acsUrl = (paymentResponse?.result as a?)?.c as String?
+                        referenceId = (paymentResponse?.metaData as h?)?.a
 
                         // 180000 ms is three minutes. This timer is started only in the native OTP
                         // flow.

@@ -153,7 +153,7 @@ public class OtpAssistViewModelTest {
         a part = new a();
         part.a_2 = Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8));
         q response = new q();
-        response.b_2 = part;
+        response.result = part;
         return response;
     }
 
