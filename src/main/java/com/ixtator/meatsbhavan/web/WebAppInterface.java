@@ -17,7 +17,7 @@ import com.google.firebase.messaging.q;
 import com.razorpay.Checkout;
 
 import io.reactivex.internal.operators.observable.b;
-import io.reactivex.internal.operators.observable.c;
+import io.reactivex.internal.operators.observable.PushTokenCallback;
 
 import org.json.JSONObject;
 
@@ -80,7 +80,7 @@ public final class WebAppInterface {
         Log.d(TAG, "SendFcmTokenToServer: " + userId + "\n" + " Generated Token" + token);
         // The push token is sent only when the stored value is not empty.
         if (!token.isEmpty()) {
-            apiService.updateUserPushToken(userId, token).enqueue(new c(3));
+            apiService.updateUserPushToken(userId, token).enqueue(new PushTokenCallback(3));
         }
     }
 

@@ -9,10 +9,10 @@ import retrofit2.Response;
 /**
  * kind 3 handles the store's answer to a push token update.
  */
-public final class c implements Callback<Object> {
+public final class PushTokenCallback implements Callback<Object> {
     public final int kind;
 
-    public c(int kind) {
+    public PushTokenCallback(int kind) {
         this.kind = kind;
     }
 
