@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
         com.payu.india.Model.RequestDetails configRequest = new com.payu.india.Model.RequestDetails(8, false);
         configRequest.payload = apiClient;
         configRequest.activity = this;
-        apiClient.getGoogleServicesConfig().enqueue(new com.google.firebase.platforminfo.c(configRequest));
+        apiClient.getGoogleServicesConfig().enqueue(new com.google.firebase.platforminfo.GoogleServicesConfigCallback(configRequest));
 
         Log.d(TAG, "GENERATED_FCM_TOKEN: " + com.payu.india.Model.RequestDetails.fcmToken);
 

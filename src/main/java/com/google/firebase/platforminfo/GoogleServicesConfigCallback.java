@@ -9,10 +9,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Hands the store's Google services config to the request that asked for it.
-public final class c implements Callback<String> {
+public final class GoogleServicesConfigCallback implements Callback<String> {
     public final RequestDetails request;
 
-    public c(RequestDetails request) {
+    public GoogleServicesConfigCallback(RequestDetails request) {
         this.request = request;
     }
 
