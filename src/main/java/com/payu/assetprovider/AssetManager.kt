@@ -493,7 +493,7 @@ class AssetManager private constructor(var _context: Context) {
         // If no drawable is found for the id, the bitmap is null. The callback is still called
         // exactly once, with a Bitmap type and a null image.
         val bitmapDrawable = h.d(_context, defaultDrawableId)
-        val bitmap = if (bitmapDrawable != null) com.google.android.gms.dynamite.h.h(bitmapDrawable) else null
+        val bitmap = if (bitmapDrawable != null) com.google.android.gms.dynamite.h.drawableToBitmap(bitmapDrawable) else null
         val imageDetails = ImageDetails()
         imageDetails.drawableType = DrawableType.Bitmap
         imageDetails.image = bitmap
@@ -622,7 +622,7 @@ class AssetManager private constructor(var _context: Context) {
                     if (image == null && imageDetails.defaultDrawableId != null) {
                         // In case we are not able to get the image, use the default provided image
                         val drawable = h.d(_context, imageDetails.defaultDrawableId!!)
-                        imageDetails.image = if (drawable != null) com.google.android.gms.dynamite.h.h(drawable) else null
+                        imageDetails.image = if (drawable != null) com.google.android.gms.dynamite.h.drawableToBitmap(drawable) else null
                         imageDetails.drawableType = DrawableType.Bitmap
                     } else {
                         imageDetails.image = image

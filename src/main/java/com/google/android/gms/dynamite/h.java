@@ -16,7 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The store API client. Its base URL is the api.base.url setting, Constant.API_BASE_URL by default.
- * For the PayU asset provider, h(drawable) draws a drawable into a bitmap.
+ * For the PayU asset provider, drawableToBitmap(drawable) draws a drawable into a bitmap.
  */
 public final class h {
 
@@ -49,7 +49,7 @@ public final class h {
         return apiService;
     }
 
-    public static Bitmap h(Drawable drawable) {
+    public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
