@@ -206,17 +206,17 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
         viewModel.errorMessageLiveData.postValue(viewModel.context.getString(UiStrings.payu_couldnt_fetch_details))
     }
 
-    override suspend fun d(dVar: kotlinx.coroutines.flow.d<Any?>) {
+    override suspend fun d(collector: kotlinx.coroutines.flow.d<Any?>) {
         if (this.mode == 0) {
-            (this.primary as a0).d(androidx.datastore.core.s(dVar, this.secondary as b0))
+            (this.primary as a0).d(androidx.datastore.core.s(collector, this.secondary as b0))
             return
         }
         // Collect upstream; a thrown exception is handed to the handler instead
-        val exception = kotlinx.coroutines.flow.r.a(this.primary as kotlinx.coroutines.flow.c<Any?>, dVar)
+        val exception = kotlinx.coroutines.flow.r.a(this.primary as kotlinx.coroutines.flow.c<Any?>, collector)
         // Normal completion of collection calls nothing; the handler runs with the collector as
         // receiver.
         if (exception != null) {
-            (this.secondary as suspend kotlinx.coroutines.flow.d<Any?>.(Throwable) -> Unit).invoke(dVar, exception)
+            (this.secondary as suspend kotlinx.coroutines.flow.d<Any?>.(Throwable) -> Unit).invoke(collector, exception)
         }
     }
 
@@ -234,31 +234,31 @@ class a0 : kotlinx.coroutines.flow.c<Any?>, OnCompleteListener<Boolean>, VerifyS
 
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         val callbackRetrofit = this.primary as retrofit2.g<Any?>
-        val call_local = this.secondary as retrofit2.x<Any?>
+        val retrofitCall = this.secondary as retrofit2.x<Any?>
 
         // A response that fails to parse is reported through j and the method returns, so h never
         // runs for that response.
         val parsedResponse: retrofit2.Response<Any?> = try {
-            call_local.c(response)
+            retrofitCall.c(response)
         } catch (error: Throwable) {
             t0.r(error)
             // Exceptions thrown by the callback are printed, not passed on to the caller of
             // onResponse.
             try {
-                callbackRetrofit.j(call_local, error)
-            } catch (error2: Throwable) {
-                t0.r(error2)
-                error2.printStackTrace()
+                callbackRetrofit.j(retrofitCall, error)
+            } catch (callbackError: Throwable) {
+                t0.r(callbackError)
+                callbackError.printStackTrace()
             }
 
             return
         }
 
         try {
-            callbackRetrofit.h(call_local, parsedResponse)
-        } catch (error5: Throwable) {
-            t0.r(error5)
-            error5.printStackTrace()
+            callbackRetrofit.h(retrofitCall, parsedResponse)
+        } catch (callbackError: Throwable) {
+            t0.r(callbackError)
+            callbackError.printStackTrace()
         }
     }
 
