@@ -1,9 +1,9 @@
 package androidx.webkit.internal;
 
-public final class e extends b {
+public final class e extends ApiFeature {
 
     /**
-     * Adds nothing to b; construction still registers this instance in b.b.
+     * Adds nothing to ApiFeature; construction still registers this instance in ApiFeature.sValues.
      */
     public e(String s) {
         super(s);

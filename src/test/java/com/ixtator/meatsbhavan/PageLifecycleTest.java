@@ -225,7 +225,7 @@ public class PageLifecycleTest {
         WebSettings settings = webView.getSettings();
         assertEquals(WebSettings.FORCE_DARK_OFF, settings.getForceDark());
         // With no support library glue the compat features fall back to a provider that has none.
-        assertFalse(androidx.webkit.internal.f.a.a());
+        assertFalse(androidx.webkit.internal.WebViewFeatureInternal.SAFE_BROWSING_ENABLE.isSupportedByWebView());
     }
 
     private static WebResourceRequest request(String url, boolean mainFrame) {

@@ -469,12 +469,12 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                 
                 // Enable safe browsing
                 try {
-                    androidx.webkit.internal.b safeBrowsingFeature = androidx.webkit.internal.f.a;
+                    androidx.webkit.internal.ApiFeature safeBrowsingFeature = androidx.webkit.internal.WebViewFeatureInternal.SAFE_BROWSING_ENABLE;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Direct approach for API 26+
                         settingsWebChart.setSafeBrowsingEnabled(true);
                     } else {
-                        if (!safeBrowsingFeature.a()) {
+                        if (!safeBrowsingFeature.isSupportedByWebView()) {
                             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                         }
                         // Compatibility approach for older Android versions
@@ -491,12 +491,12 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                 
                 // Disable force dark
                 try {
-                    androidx.webkit.internal.b forceDarkFeature = androidx.webkit.internal.f.b;
+                    androidx.webkit.internal.ApiFeature forceDarkFeature = androidx.webkit.internal.WebViewFeatureInternal.FORCE_DARK;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // Direct approach for API 29+
                         settingsWebChart.setForceDark(WebSettings.FORCE_DARK_OFF);
                     } else {
-                        if (!forceDarkFeature.a()) {
+                        if (!forceDarkFeature.isSupportedByWebView()) {
                             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                         }
                         // Compatibility approach for older Android versions

@@ -4,24 +4,24 @@ import android.os.Build;
 
 import java.util.HashSet;
 
-public class b {
+public class ApiFeature {
 
-    public static final HashSet b = new HashSet<>();
+    public static final HashSet sValues = new HashSet<>();
 
-    public final String a_2;
+    public final String mInternalFeatureValue;
 
-    public b(String a_2) {
-        this.a_2 = a_2;
-        // Each instance adds itself to the static set b on construction.
-        b.add(this);
+    public ApiFeature(String internalFeatureValue) {
+        this.mInternalFeatureValue = internalFeatureValue;
+        // Each instance adds itself to the static set sValues on construction.
+        sValues.add(this);
     }
 
     /**
-     * True when a_2 is listed in a.a.
+     * True when mInternalFeatureValue is listed in a.a.
      */
-    public final boolean a() {
+    public final boolean isSupportedByWebView() {
         HashSet supported = a.a;
-        String featureName = this.a_2;
+        String featureName = this.mInternalFeatureValue;
         boolean isSupported = supported.contains(featureName);
         if (isSupported) {
             return true;
