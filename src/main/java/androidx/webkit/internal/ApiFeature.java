@@ -17,10 +17,10 @@ public class ApiFeature {
     }
 
     /**
-     * True when mInternalFeatureValue is listed in a.a.
+     * True when mInternalFeatureValue is listed in ApiFeatureLazyHolder.WEBVIEW_APK_FEATURES.
      */
     public final boolean isSupportedByWebView() {
-        HashSet supported = a.a;
+        HashSet supported = ApiFeatureLazyHolder.WEBVIEW_APK_FEATURES;
         String featureName = this.mInternalFeatureValue;
         boolean isSupported = supported.contains(featureName);
         if (isSupported) {

@@ -5,7 +5,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 public interface WebViewProviderFactory {
 
     /**
-     * Returns feature names, which a.a copies into a set.
+     * Returns feature names, which ApiFeatureLazyHolder copies into a set.
      */
     String[] getSupportedFeatures();
 

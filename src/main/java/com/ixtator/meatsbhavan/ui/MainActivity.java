@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         WebSettingsBoundaryInterface webSettingsBoundaryInterface = 
                             (WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.a
                                 .d(WebSettingsBoundaryInterface.class, 
-                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.g.a.value)
+                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.CompatConverterLazyHolder.INSTANCE.value)
                                            .convertSettings(settingsWebChart));
                         webSettingsBoundaryInterface.setSafeBrowsingEnabled(true);
                     }
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         WebSettingsBoundaryInterface webSettingsBoundaryInterface = 
                             (WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.a
                                 .d(WebSettingsBoundaryInterface.class, 
-                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.g.a.value)
+                                   ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.CompatConverterLazyHolder.INSTANCE.value)
                                            .convertSettings(settingsWebChart));
                         webSettingsBoundaryInterface.setForceDark(WebSettingsCompat.FORCE_DARK_OFF);
                     }

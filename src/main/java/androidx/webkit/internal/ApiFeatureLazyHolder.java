@@ -3,14 +3,14 @@ package androidx.webkit.internal;
 import java.util.Arrays;
 import java.util.HashSet;
 
-public abstract class a {
+public abstract class ApiFeatureLazyHolder {
 
-    public static final HashSet a;
+    public static final HashSet WEBVIEW_APK_FEATURES;
 
     static {
         // Filled once when this class loads; duplicate names from getSupportedFeatures() collapse into one entry.
-        WebViewProviderFactory provider = h.a_2;
+        WebViewProviderFactory provider = WebViewGlueCommunicator.FACTORY;
         String[] features = provider.getSupportedFeatures();
-        a = new HashSet<>(Arrays.asList(features));
+        WEBVIEW_APK_FEATURES = new HashSet<>(Arrays.asList(features));
     }
 }

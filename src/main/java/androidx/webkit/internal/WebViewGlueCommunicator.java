@@ -5,9 +5,9 @@ import java.lang.reflect.InvocationTargetException;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
-public abstract class h {
+public abstract class WebViewGlueCommunicator {
 
-    public static final WebViewProviderFactory a_2;
+    public static final WebViewProviderFactory FACTORY;
 
     static {
         WebViewProviderFactory provider;
@@ -17,7 +17,7 @@ public abstract class h {
             Object instance = org.chromium.support_lib_boundary.util.a.d(WebViewProviderFactoryBoundaryInterface.class, boundaryInvocationHandler);
             provider = new com.payu.payuanalytics.analytics.network.DispatchAdapter(7, (WebViewProviderFactoryBoundaryInterface) instance);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
-            // Thrown from a static initializer, this reaches the first user of h as
+            // Thrown from a static initializer, this reaches the first user of WebViewGlueCommunicator as
             // ExceptionInInitializerError.
             throw new RuntimeException(e);
         } catch (ClassNotFoundException e) {
@@ -25,7 +25,7 @@ public abstract class h {
             provider = new IncompatibleApkWebViewProviderFactory();
         }
 
-        // Both branches create a new object, so a_2 is non-null once loading succeeds.
-        a_2 = provider;
+        // Both branches create a new object, so FACTORY is non-null once loading succeeds.
+        FACTORY = provider;
     }
 }
