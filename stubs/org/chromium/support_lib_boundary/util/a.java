@@ -1,4 +1,4 @@
-// Stand-in for chromium's boundary-interface reflection helper (obfuscated util.a).
+// Stand-in for chromium's boundary-interface reflection helper BoundaryInterfaceReflectionUtil (obfuscated util.a).
 package org.chromium.support_lib_boundary.util;
 
 import java.lang.reflect.InvocationHandler;
@@ -13,7 +13,7 @@ public class a {
     public static kotlin.jvm.functions.Function1<Object, Object> e;
 
     // A proxy of the interface over the handler; a null handler gives null.
-    public static Object d(Class<?> iface, InvocationHandler handler) {
+    public static Object castToSuppLibClass(Class<?> iface, InvocationHandler handler) {
         if (handler == null) {
             return null;
         }

@@ -14,7 +14,7 @@ public abstract class WebViewGlueCommunicator {
         // A missing class falls back to IncompatibleApkWebViewProviderFactory, while other reflection errors stop class loading.
         try {
             InvocationHandler boundaryInvocationHandler = com.facebook.internal.security.b.e();
-            Object instance = org.chromium.support_lib_boundary.util.a.d(WebViewProviderFactoryBoundaryInterface.class, boundaryInvocationHandler);
+            Object instance = org.chromium.support_lib_boundary.util.a.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, boundaryInvocationHandler);
             provider = new com.payu.payuanalytics.analytics.network.DispatchAdapter(7, (WebViewProviderFactoryBoundaryInterface) instance);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             // Thrown from a static initializer, this reaches the first user of WebViewGlueCommunicator as

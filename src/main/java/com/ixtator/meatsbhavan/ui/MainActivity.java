@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         // Compatibility approach for older Android versions
                         WebSettingsBoundaryInterface webSettingsBoundaryInterface = 
                             (WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.a
-                                .d(WebSettingsBoundaryInterface.class, 
+                                .castToSuppLibClass(WebSettingsBoundaryInterface.class, 
                                    ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.CompatConverterLazyHolder.INSTANCE.value)
                                            .convertSettings(settingsWebChart));
                         webSettingsBoundaryInterface.setSafeBrowsingEnabled(true);
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements PaymentResultWithDataL
                         // Compatibility approach for older Android versions
                         WebSettingsBoundaryInterface webSettingsBoundaryInterface = 
                             (WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.a
-                                .d(WebSettingsBoundaryInterface.class, 
+                                .castToSuppLibClass(WebSettingsBoundaryInterface.class, 
                                    ((WebkitToCompatConverterBoundaryInterface) androidx.webkit.internal.CompatConverterLazyHolder.INSTANCE.value)
                                            .convertSettings(settingsWebChart));
                         webSettingsBoundaryInterface.setForceDark(WebSettingsCompat.FORCE_DARK_OFF);

@@ -368,7 +368,7 @@ class DispatchAdapter(val type: Int) : okhttp3.Callback, androidx.appcompat.view
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface =
-        org.chromium.support_lib_boundary.util.a.d(
+        org.chromium.support_lib_boundary.util.a.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
