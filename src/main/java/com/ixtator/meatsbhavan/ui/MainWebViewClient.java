@@ -78,7 +78,7 @@ public final class MainWebViewClient extends WebViewClient {
         // Animate all views together
         activity.splashImage.startAnimation(animation);
         animation.setAnimationListener(
-                new androidx.swiperefreshlayout.widget.f(2, this));
+                new androidx.swiperefreshlayout.widget.SplashFadeOutListener(2, this));
         // Stops the pull-to-refresh spinner even when the load was not started by a swipe.
         activity.swipeRefresh.setRefreshing(false);
 

@@ -7,12 +7,12 @@ import com.ixtator.meatsbhavan.ui.MainWebViewClient;
 /**
  * kind 2 hides the splash and shows the WebView once the splash has faded out.
  */
-public final class f implements Animation.AnimationListener {
+public final class SplashFadeOutListener implements Animation.AnimationListener {
     public final int kind;
 
     public final MainWebViewClient client;
 
-    public f(int kind, MainWebViewClient client) {
+    public SplashFadeOutListener(int kind, MainWebViewClient client) {
         this.kind = kind;
         this.client = client;
     }
