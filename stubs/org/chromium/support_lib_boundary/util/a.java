@@ -5,12 +5,12 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 public class a {
-    // Quick-options response state PayU keeps under this short name: the latest response (c), the active
-    // response (b_2), and the pending (f) and active (e) response callbacks.
-    public static com.payu.base.models.PayUApiResponse c;
-    public static com.payu.base.models.PayUApiResponse b_2;
-    public static Object f;
-    public static kotlin.jvm.functions.Function1<Object, Object> e;
+    // Quick-options response state PayU keeps under this short name: the latest response, the active
+    // response, and the pending and active response callbacks.
+    public static com.payu.base.models.PayUApiResponse latestResponse;
+    public static com.payu.base.models.PayUApiResponse activeResponse;
+    public static Object pendingResponseCallback;
+    public static kotlin.jvm.functions.Function1<Object, Object> activeResponseCallback;
 
     // A proxy of the interface over the handler; a null handler gives null.
     public static Object castToSuppLibClass(Class<?> iface, InvocationHandler handler) {

@@ -258,20 +258,20 @@ class a(
                 quickOptionsList = paymentModes
             }
             val apiResponse = PayUApiResponse(checkoutSession.sessionResponse, false, result)
-            // The response and its listener are kept in shared static fields. If b_2 is still
-            // null, the listener stays pending in f for later delivery.
-            org.chromium.support_lib_boundary.util.a.c = apiResponse
+            // The response and its listener are kept in shared static fields. If activeResponse is still
+            // null, the listener stays pending in pendingResponseCallback for later delivery.
+            org.chromium.support_lib_boundary.util.a.latestResponse = apiResponse
             val pendingResponseCallback = apiResponse.listener
-            org.chromium.support_lib_boundary.util.a.f = pendingResponseCallback
-            if (org.chromium.support_lib_boundary.util.a.b_2 != null) {
+            org.chromium.support_lib_boundary.util.a.pendingResponseCallback = pendingResponseCallback
+            if (org.chromium.support_lib_boundary.util.a.activeResponse != null) {
                 pendingResponseCallback?.invoke(apiResponse.response)
-                val activeResponseCallback = org.chromium.support_lib_boundary.util.a.e
+                val activeResponseCallback = org.chromium.support_lib_boundary.util.a.activeResponseCallback
                 activeResponseCallback?.invoke(
-                    org.chromium.support_lib_boundary.util.a.b_2?.response as ArrayList<*>?
+                    org.chromium.support_lib_boundary.util.a.activeResponse?.response as ArrayList<*>?
                 )
                 // Clearing both callbacks after delivery means each fires at most once.
-                org.chromium.support_lib_boundary.util.a.f = null
-                org.chromium.support_lib_boundary.util.a.e = null
+                org.chromium.support_lib_boundary.util.a.pendingResponseCallback = null
+                org.chromium.support_lib_boundary.util.a.activeResponseCallback = null
             }
             Unit
         }

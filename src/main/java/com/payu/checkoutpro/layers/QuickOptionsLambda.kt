@@ -51,11 +51,11 @@ class QuickOptionsLambda(@JvmField val arg1: Function1<Any?, Unit>?, @JvmField v
                                 quickOptionsList = QuickOptionsStore.quickOptionsList
                             }
                             val apiResponse = PayUApiResponse(arg1, false, model)
-                            org.chromium.support_lib_boundary.util.a.c = apiResponse
+                            org.chromium.support_lib_boundary.util.a.latestResponse = apiResponse
                             val listener = apiResponse.listener
-                            org.chromium.support_lib_boundary.util.a.f = listener
+                            org.chromium.support_lib_boundary.util.a.pendingResponseCallback = listener
                             listener?.invoke(apiResponse.response)
-                            org.chromium.support_lib_boundary.util.a.f = null
+                            org.chromium.support_lib_boundary.util.a.pendingResponseCallback = null
                             // Only the first matching entry is updated; later entries of the same
                             // type are left unchanged.
                             break
@@ -77,11 +77,11 @@ class QuickOptionsLambda(@JvmField val arg1: Function1<Any?, Unit>?, @JvmField v
                                 quickOptionsList = QuickOptionsStore.quickOptionsList
                             }
                             val apiResponse = PayUApiResponse(arg1, false, model)
-                            org.chromium.support_lib_boundary.util.a.c = apiResponse
+                            org.chromium.support_lib_boundary.util.a.latestResponse = apiResponse
                             val listener = apiResponse.listener
-                            org.chromium.support_lib_boundary.util.a.f = listener
+                            org.chromium.support_lib_boundary.util.a.pendingResponseCallback = listener
                             listener?.invoke(apiResponse.response)
-                            org.chromium.support_lib_boundary.util.a.f = null
+                            org.chromium.support_lib_boundary.util.a.pendingResponseCallback = null
                             break
                         }
                     }
