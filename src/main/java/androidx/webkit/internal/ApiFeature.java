@@ -21,24 +21,19 @@ public class ApiFeature {
      */
     public final boolean isSupportedByWebView() {
         HashSet supported = ApiFeatureLazyHolder.WEBVIEW_APK_FEATURES;
-        String featureName = this.mInternalFeatureValue;
-        boolean isSupported = supported.contains(featureName);
-        if (isSupported) {
+        if (supported.contains(mInternalFeatureValue)) {
             return true;
         }
 
         // Only eng and userdebug builds reach the ":dev" lookup; other builds return false here.
         String buildType = Build.TYPE;
-        final boolean isEngBuild = "eng".equals(buildType);
-        if (isEngBuild == false) {
-            boolean isUserDebugBuild = "userdebug".equals(buildType);
-            if (isUserDebugBuild == false) {
+        if (!"eng".equals(buildType)) {
+            if (!"userdebug".equals(buildType)) {
                 return false;
             }
         }
 
         // Debug builds also accept the ":dev" variant of the feature
-        String debugFeatureName = featureName.concat(":dev");
-        return supported.contains(debugFeatureName);
+        return supported.contains(mInternalFeatureValue.concat(":dev"));
     }
 }

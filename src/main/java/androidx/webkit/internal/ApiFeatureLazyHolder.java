@@ -9,8 +9,6 @@ public abstract class ApiFeatureLazyHolder {
 
     static {
         // Filled once when this class loads; duplicate names from getSupportedFeatures() collapse into one entry.
-        WebViewProviderFactory provider = WebViewGlueCommunicator.FACTORY;
-        String[] features = provider.getSupportedFeatures();
-        WEBVIEW_APK_FEATURES = new HashSet<>(Arrays.asList(features));
+        WEBVIEW_APK_FEATURES = new HashSet<>(Arrays.asList(WebViewGlueCommunicator.FACTORY.getSupportedFeatures()));
     }
 }

@@ -10,7 +10,6 @@ public abstract class CompatConverterLazyHolder {
         // Reading WebViewGlueCommunicator.FACTORY runs its initializer first if needed, and a failure
         // there also fails loading this holder.
         WebkitToCompatConverterBoundaryInterface converterBoundaryInterface = WebViewGlueCommunicator.FACTORY.getWebkitToCompatConverter();
-        com.google.android.gms.auth.api.signin.internal.i local = new com.google.android.gms.auth.api.signin.internal.i(8, converterBoundaryInterface);
-        INSTANCE = local;
+        INSTANCE = new com.google.android.gms.auth.api.signin.internal.i(8, converterBoundaryInterface);
     }
 }
